@@ -1857,6 +1857,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
 
         private DisposableObserver addObserver;
         private long lastAddTime = 0;
+        private GoodsVo lastAddGoods;
 
         public GoodsAdapter() {
             super(R.layout.item_goods_v);
@@ -1879,7 +1880,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
                                 // A tap within 1 s of the previous one cancels the pending save
                                 // and schedules a new one. Rapid taps send one save carrying the
                                 // final quantity.
-                                if (System.currentTimeMillis() - lastAddTime < 1000) {
+                                if (System.currentTimeMillis() - lastAddTime < 1000 && goodsVo == lastAddGoods) {
                                     if (addObserver != null && !addObserver.isDisposed()) {
                                         addObserver.dispose();
                                         addObserver = new DisposableObserver<Long>() {
@@ -1923,6 +1924,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
                                             .subscribe(addObserver);
                                 }
                                 lastAddTime = System.currentTimeMillis();
+                                lastAddGoods = goodsVo;
                             }
                             break;
                     }

@@ -172,7 +172,6 @@ public class GoodsDetailsAct_ViewBinding<T extends GoodsDetailsAct> extends Base
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.tvPriceCurrent = Utils.findRequiredViewAsType(source, R.id.tv_price_current, "field 'tvPriceCurrent'", AppCompatTextView.class);
         target.tvUnitCurrent = Utils.findRequiredViewAsType(source, R.id.tv_unit_current, "field 'tvUnitCurrent'", AppCompatTextView.class);
-        target.tvCurrencyCurrent = Utils.findRequiredViewAsType(source, R.id.tv_currency_current, "field 'tvCurrencyCurrent'", AppCompatTextView.class);
         target.llParameter = Utils.findRequiredViewAsType(source, R.id.ll_parameter, "field 'llParameter'", LinearLayout.class);
         target.rvParameter = Utils.findRequiredViewAsType(source, R.id.rv_parameter, "field 'rvParameter'", RecyclerView.class);
         target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
@@ -270,7 +269,6 @@ public class GoodsDetailsAct_ViewBinding<T extends GoodsDetailsAct> extends Base
         target.toolbar = null;
         target.tvPriceCurrent = null;
         target.tvUnitCurrent = null;
-        target.tvCurrencyCurrent = null;
         target.llParameter = null;
         target.rvParameter = null;
         target.tvDay = null;

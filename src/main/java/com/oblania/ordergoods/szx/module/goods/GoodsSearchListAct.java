@@ -85,6 +85,7 @@ public class GoodsSearchListAct extends ListLoadMoreAct<GoodsAdapter> {
 
     private MorePop level2Pop;
     private MorePop level3Pop;
+    private GoodsAdapter.CallBack goodsCallBack;
 
     //跳转到商品搜索
     public static void action(int itemId, String keyWords, String brand, Context context) {
@@ -177,7 +178,7 @@ public class GoodsSearchListAct extends ListLoadMoreAct<GoodsAdapter> {
         }
         listView.addItemDecoration(new SpacingItemDecoration((float) 1, (float) 1));
 
-        listAdapter.setCallBack(new GoodsAdapter.CallBack() {
+        listAdapter.setCallBack(goodsCallBack = new GoodsAdapter.CallBack() {
             @Override
             public void del(GoodsVo goodsVo, int position) {
 
@@ -311,6 +312,7 @@ public class GoodsSearchListAct extends ListLoadMoreAct<GoodsAdapter> {
                     classTreeVo.setTreeId(classLevelVo.getTreeId());
                     classTreeVo.setTreeName(classLevelVo.getTreeName());
                     classTreeVo.setFImageUrl(classLevelVo.getFImageUrl());
+                    classTreeVo.setFChild(classLevelVo.getFChild());
                     data.add(classTreeVo);
                 }
                 // classLevel becomes 2 if any top class has children, else 1. It decides which pop
@@ -576,6 +578,7 @@ public class GoodsSearchListAct extends ListLoadMoreAct<GoodsAdapter> {
                                 GoodsSearchListAct.this.type = type;
                                 ConfigModel.setGoodsArrayType(GoodsSearchListAct.this.type, UserModel.getUser().getId());
                                 initListView();
+                                listAdapter.setCallBack(goodsCallBack);
                                 initPage();
                             }
 

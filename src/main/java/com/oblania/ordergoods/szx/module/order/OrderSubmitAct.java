@@ -122,6 +122,8 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
     AppCompatCheckBox cbIntegralMoney;
     @BindView(R.id.tv_promotion_des)
     AppCompatTextView tvPromotionDes;
+    @BindView(R.id.tv_integral_name)
+    AppCompatTextView tvIntegralName;
     @BindView(R.id.tv_integral_des)
     AppCompatTextView tvIntegralDes;
     @BindView(R.id.tv_promotion_amount)
