@@ -1,6 +1,6 @@
-// Backend stand-in: a small in-memory HTTP server that answers the app's API paths ("api/<method>",
-// form or query parameters, replies {"code","msg","data"}), the AMap district path, pictures and uploads.
-// State is seeded from data.json beside this file; "$SELF/" in it becomes the server's own address.
+// Backend stand-in: a small in-memory HTTP server answering the app's API paths ("api/<method>", form or
+// query parameters, reply {"code","msg","data"}, code "1" = success), the AMap district path, pictures and
+// uploads. State is seeded from data.json beside this file; "$SELF/" in it becomes the server's own address.
 package server;
 
 import com.google.gson.Gson;
@@ -11,12 +11,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
@@ -24,49 +22,40 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
 public class Server {
-    /** A handler of one path; what it returns becomes "data" (a Reply also sets "msg"). */
     interface H {
         Object on(P p) throws Exception;
     }
 
-    /** A refused request: code "0" and the message. */
+    /** A refused request: code "0" with the message. */
     static class Fail extends RuntimeException {
         Fail(String msg) {
             super(msg);
         }
     }
 
-    static class Reply {
-        final String msg;
-        final Object data;
-
-        Reply(String msg, Object data) {
-            this.msg = msg;
-            this.data = data;
-        }
-    }
-
-    /** Request parameters (query and form body). */
+    /** Query and form parameters. */
     static class P {
         final Map<String, String> m = new HashMap<>();
         byte[] body;
 
         String s(String k) {
-            String v = m.get(k);
-            return v == null ? "" : v;
+            return m.containsKey(k) ? m.get(k) : "";
         }
 
         int i(String k) {
-            return dec(s(k)).intValue();
+            return d(k).intValue();
         }
 
         BigDecimal d(String k) {
@@ -76,24 +65,20 @@ public class Server {
 
     static final Gson gson = new Gson();
     static final Map<String, H> routes = new HashMap<>();
-    /** Paths whose handler reply is sent as it is, without the {"code","msg","data"} wrapper. */
-    static final Map<String, Boolean> raw = new HashMap<>();
     static final Map<String, byte[]> uploads = new HashMap<>();
     static JsonObject db;
-    static String self;
+    static String self, msg;
     private static HttpServer http;
 
     public static void main(String[] args) throws Exception {
-        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Backend stand-in listening on http://127.0.0.1:" + port + "/");
+        System.out.println("Backend stand-in on http://127.0.0.1:" + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080) + "/");
     }
 
-    /** Starts on 127.0.0.1 (port 0 = a free port) and returns the bound port. */
+    /** Starts on 127.0.0.1 (port 0 = any free port); returns the bound port. */
     public static synchronized int start(int port) throws Exception {
         if (routes.isEmpty()) Shop.register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", Server::serve);
-        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         self = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         reset();
@@ -102,13 +87,11 @@ public class Server {
 
     public static synchronized void stop() {
         if (http != null) http.stop(0);
-        http = null;
     }
 
-    /** Back to the seed data. */
     public static synchronized void reset() throws Exception {
         InputStream in = Server.class.getResourceAsStream("data.json");
-        byte[] b = in != null ? readAll(in) : Files.readAllBytes(new File("stubs/server/data.json").toPath());
+        byte[] b = in != null ? read(in) : Files.readAllBytes(new File("stubs/server/data.json").toPath());
         db = new JsonParser().parse(new String(b, StandardCharsets.UTF_8).replace("$SELF/", self)).getAsJsonObject();
         uploads.clear();
     }
@@ -118,98 +101,78 @@ public class Server {
         return db;
     }
 
-    static void serve(HttpExchange ex) {
+    static synchronized void serve(HttpExchange ex) {
+        String path = ex.getRequestURI().getPath().substring(1), type = "application/json;charset=utf-8";
+        byte[] out;
         try {
-            String path = ex.getRequestURI().getPath().substring(1);
             P p = new P();
-            p.body = readAll(ex.getRequestBody());
+            p.body = read(ex.getRequestBody());
             parse(p, ex.getRequestURI().getRawQuery());
-            String type = ex.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.startsWith("application/x-www-form-urlencoded"))
+            if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded"))
                 parse(p, new String(p.body, StandardCharsets.UTF_8));
-            if (path.startsWith("img/")) {
-                send(ex, 200, "image/png", png(path));
-                return;
-            }
-            if (uploads.containsKey(path)) {
-                send(ex, 200, "image/jpeg", uploads.get(path));
-                return;
-            }
+            JsonObject o = new JsonObject();
             H h = routes.get(path);
-            JsonObject out = new JsonObject();
-            Object data = null;
-            String code = "1", msg = "";
-            if (h == null) {
-                code = "404";
-                msg = "没有这个接口：" + path;
+            msg = "";
+            if (path.startsWith("img/")) {
+                out = png(path);
+                type = "image/png";
+            } else if (uploads.containsKey(path)) {
+                out = uploads.get(path);
+                type = "image/jpeg";
+            } else if (!path.startsWith("api/") || path.equals("api/setCustomerImage")) { // replies of their own shape
+                out = gson.toJson(h == null ? null : h.on(p)).getBytes(StandardCharsets.UTF_8);
+            } else if (h == null) {
+                o.addProperty("code", "404");
+                o.addProperty("msg", "没有这个接口：" + path);
+                out = o.toString().getBytes(StandardCharsets.UTF_8);
             } else {
+                JsonObject before = db.deepCopy();
                 try {
-                    synchronized (Server.class) {
-                        data = h.on(p);
-                    }
-                    if (data instanceof Reply) {
-                        msg = ((Reply) data).msg;
-                        data = ((Reply) data).data;
-                    }
-                } catch (Fail f) {
-                    code = "0";
+                    o.add("data", gson.toJsonTree(h.on(p)));
+                    o.addProperty("code", "1");
+                } catch (Fail f) { // a refused request changes nothing
+                    db = before;
+                    o.addProperty("code", "0");
                     msg = f.getMessage();
                 }
+                o.addProperty("msg", msg);
+                out = o.toString().getBytes(StandardCharsets.UTF_8);
             }
-            if (h != null && raw.containsKey(path) && "1".equals(code)) {
-                send(ex, 200, "application/json;charset=utf-8", gson.toJson(data).getBytes(StandardCharsets.UTF_8));
-                return;
-            }
-            out.addProperty("code", code);
-            out.addProperty("msg", msg);
-            out.add("data", gson.toJsonTree(data));
-            send(ex, 200, "application/json;charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                JsonObject out = new JsonObject();
-                out.addProperty("code", "500");
-                out.addProperty("msg", "服务器错误：" + e);
-                send(ex, 200, "application/json;charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
-            } catch (Exception ignored) {
-            }
+            out = ("{\"code\":\"500\",\"msg\":\"" + e.getClass().getSimpleName() + "\"}").getBytes(StandardCharsets.UTF_8);
         }
+        try {
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+        } catch (Exception ignored) {
+        }
+        ex.close();
     }
 
     static void parse(P p, String q) throws Exception {
-        if (q == null || q.isEmpty()) return;
-        for (String kv : q.split("&")) {
+        if (q != null) for (String kv : q.split("&")) {
             int i = kv.indexOf('=');
             if (i > 0) p.m.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
         }
     }
 
-    static void send(HttpExchange ex, int status, String type, byte[] b) throws Exception {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, b.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(b);
-        }
-    }
-
-    static byte[] readAll(InputStream in) throws Exception {
+    static byte[] read(InputStream in) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();
     }
 
-    /** A tiny one-colour picture; the colour follows the name, so pictures tell apart. */
+    /** A tiny one-colour picture whose colour follows its name. */
     static byte[] png(String name) throws Exception {
         BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
-        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) img.setRGB(x, y, rgb);
+        for (int i = 0; i < 256; i++) img.setRGB(i % 16, i / 16, name.hashCode() & 0xffffff);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
     }
-
-    // ---- JSON state helpers ----
 
     static void on(String path, H h) {
         routes.put("api/" + path, h);
@@ -221,9 +184,7 @@ public class Server {
     }
 
     static JsonObject obj(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], gson.toJsonTree(kv[i + 1]));
-        return o;
+        return put(new JsonObject(), kv);
     }
 
     static JsonArray filter(JsonArray a, Predicate<JsonObject> f) {
@@ -232,12 +193,60 @@ public class Server {
         return r;
     }
 
-    static JsonObject first(JsonArray a, Predicate<JsonObject> f) {
-        JsonArray r = filter(a, f);
-        return r.size() == 0 ? null : r.get(0).getAsJsonObject();
+    static List<JsonObject> objs(JsonArray a) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : a) l.add(e.getAsJsonObject());
+        return l;
     }
 
-    /** The row of list key whose field equals value (compared as text), or a Fail with msg. */
+    static JsonObject put(JsonObject o, Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], gson.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
+    static JsonArray map(JsonArray a, Function<JsonObject, Object> f) {
+        JsonArray r = new JsonArray();
+        for (JsonObject o : objs(a)) r.add(gson.toJsonTree(f.apply(o)));
+        return r;
+    }
+
+    static BigDecimal sum(JsonArray a, String f) {
+        BigDecimal s = BigDecimal.ZERO;
+        for (JsonObject o : objs(a)) s = s.add(dec(str(o, f)));
+        return s;
+    }
+
+    /** Whether the list o[key] holds the value (compared as text). */
+    static boolean has(JsonObject o, String key, Object value) {
+        return o.has(key) && indexOf(o.getAsJsonArray(key), value) >= 0;
+    }
+
+    static int indexOf(JsonArray a, Object value) {
+        String v = value instanceof JsonElement ? ((JsonElement) value).getAsString() : String.valueOf(value);
+        for (int i = 0; i < a.size(); i++) if (a.get(i).getAsString().equals(v)) return i;
+        return -1;
+    }
+
+    static JsonArray sort(JsonArray a, Comparator<JsonObject> c) {
+        List<JsonObject> l = objs(a);
+        l.sort(c);
+        JsonArray r = new JsonArray();
+        l.forEach(r::add);
+        return r;
+    }
+
+    static JsonArray list(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
+    }
+
+    static JsonObject first(JsonArray a, Predicate<JsonObject> f) {
+        for (JsonElement e : a) if (f.test(e.getAsJsonObject())) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The row of list key whose field equals value, else a Fail with msg. */
     static JsonObject find(String key, String field, Object value, String msg) {
         JsonObject o = first(arr(key), x -> str(x, field).equals(String.valueOf(value)));
         if (o == null) throw new Fail(msg);
@@ -265,7 +274,7 @@ public class Server {
         return b.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** Quantities without trailing zeros ("2", "1.5"). */
+    /** A quantity without trailing zeros ("2", "1.5"). */
     static String qty(BigDecimal b) {
         return b.signum() == 0 ? "0" : b.stripTrailingZeros().toPlainString();
     }
@@ -284,14 +293,5 @@ public class Server {
 
     static String now(String format) {
         return new SimpleDateFormat(format).format(new Date());
-    }
-
-    static boolean removeIf(JsonArray a, Predicate<JsonObject> f) {
-        boolean any = false;
-        for (int i = a.size() - 1; i >= 0; i--) if (f.test(a.get(i).getAsJsonObject())) {
-            a.remove(i);
-            any = true;
-        }
-        return any;
     }
 }

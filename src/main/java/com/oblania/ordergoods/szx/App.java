@@ -2,6 +2,8 @@ package com.oblania.ordergoods.szx;
 
 import android.app.Application;
 
+import com.szx.common.manager.ActivityManager;
+
 /**
  * 应用入口，供无 Context 的静态工具使用
  */
@@ -17,5 +19,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ActivityManager.init(this);
     }
 }

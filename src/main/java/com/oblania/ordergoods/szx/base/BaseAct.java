@@ -15,7 +15,6 @@ import butterknife.Unbinder;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.component.Helper;
 import com.oblania.ordergoods.szx.net.INetCallBack;
-import com.szx.common.manager.ActivityManager;
 import com.szx.rx.http.ResponseVo;
 import com.szx.ui.manager.ToastManager;
 
@@ -39,7 +38,6 @@ public abstract class BaseAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
-        ActivityManager.add(this);
         setContentView(getContentView());
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null && getSupportActionBar() == null) {
@@ -116,7 +114,6 @@ public abstract class BaseAct extends AppCompatActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        ActivityManager.remove(this);
         super.onDestroy();
     }
 }

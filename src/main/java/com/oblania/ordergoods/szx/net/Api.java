@@ -1,5 +1,7 @@
 package com.oblania.ordergoods.szx.net;
 
+import android.text.TextUtils;
+
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.App;
 import com.oblania.ordergoods.szx.model.UserModel;
@@ -12,9 +14,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit services. The supplier directory lives at the address of the setting
- * R.string.api_common_url (tests set {@link #localUrl} instead); the supplier's own server at the
- * serviceUrl of the logged-in user, else of the chosen supplier. A base URL on another host than
- * the setting's is moved onto the setting's scheme, host and port, so every call stays on the stand-in.
+ * R.string.api_common_url (tests set {@link #localUrl} instead). The supplier's own server is at the
+ * serviceUrl of the logged-in user (a sample supplier's user does not move the supplier position),
+ * else of the chosen supplier (before login, e.g. when resetting the password). Every base URL is
+ * moved onto the setting's scheme, host and port (its path kept), so no call leaves the stand-in.
  */
 public class Api {
     public static String localUrl;
@@ -23,8 +26,9 @@ public class Api {
     private static final OkHttpClient client = new OkHttpClient();
 
     public static ApiService getApiService() {
-        String url = UserModel.isLogin() ? UserModel.getUser().getServiceUrl()
-                : UserModel.getSuppliers().get(UserModel.getSupplierPosition()).getServiceUrl();
+        String url = UserModel.getUser().getServiceUrl();
+        if (!UserModel.isLogin() || TextUtils.isEmpty(url))
+            url = UserModel.getSuppliers().get(UserModel.getSupplierPosition()).getServiceUrl();
         if (iApiService == null || !url.equals(iApiServiceUrl)) {
             iApiService = getApiTempService(url);
             iApiServiceUrl = url;
@@ -49,8 +53,7 @@ public class Api {
     }
 
     private static HttpUrl toLocal(String url) {
-        HttpUrl u = HttpUrl.get(url), local = HttpUrl.get(getLocalUrl());
-        if (u.host().equals(local.host())) return u;
-        return u.newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build();
+        HttpUrl local = HttpUrl.get(getLocalUrl());
+        return HttpUrl.get(url).newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build();
     }
 }

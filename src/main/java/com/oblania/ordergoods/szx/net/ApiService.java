@@ -251,6 +251,9 @@ public interface ApiService {
     @POST("api/getIntegral")
     Flowable<ResponseVo<IntegralVo>> getIntegral(@Field("money") String money);
     @FormUrlEncoded
+    @POST("api/confirmReceipt")
+    Flowable<ResponseVo<Object>> confirmReceipt(@Field("orderId") int orderId, @Field("memo") String memo);
+    @FormUrlEncoded
     @POST("api/getOrder")
     Flowable<ResponseVo<OrderVo>> getOrder(@Field("orderId") int orderId);
     @POST("api/getOrderSubmitData")

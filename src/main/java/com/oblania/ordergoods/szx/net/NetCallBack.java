@@ -57,9 +57,10 @@ public abstract class NetCallBack<T> implements INetCallBack<T> {
     public void complete() {
     }
 
-    /** Helper.handleNet hands the whole reply; by default its data goes to doSuccess(T). */
+    /** Helper.handleNet hands the whole reply; by default the content shows and its data goes to doSuccess(T). */
     @Override
     public void doSuccess(ResponseVo<T> vo) {
+        if (loadLayout != null && loadLayout.getCurrentStatus() == 1) loadLayout.setStatus(3);
         doSuccess(vo.getData());
     }
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public class SupplierVo implements Serializable {
     private String supplierId;
-    private String serviceUrl;
+    private String serviceUrl;//供应商服务地址
     private String FName;
     private String FPhone;
     private String FUserName;

@@ -13,23 +13,23 @@ public class UserVo implements Serializable {
     private String supplierId;
     private int loginType;//1 登录成功
     private int isTempUser;//1 临时用户
-    private String portrait;
+    private String portrait;//头像
     private String FXcxProgID;
     private int FXcxPayMentUseWx;//支付方式 2/4/5
     private int FHidePrice;//1 隐藏价格
-    private String FAppVer;
+    private String FAppVer;//最新版本号
     private String FParaList;//参数 key==value|key==value
-    private String FAllowOrderTimeRange;
-    private int FGroupType;
+    private String FAllowOrderTimeRange;//下单时段 HH:mm,HH:mm;...
+    private int FGroupType;//分类页样式
     private String FLogoImageUrl;
-    private String FMinOrderAmount;
+    private String FMinOrderAmount;//起订金额
     private String FMinOrderQty;
     private String FMinOrderAuxQty;
-    private int FMustModifyPwd;
+    private int FMustModifyPwd;//1 必须修改密码
     private String FRecommerID;
-    private int FStockID;
+    private int FStockID;//仓库
     private int FZpMustSelect;//赠品必选 1/2/3
-    private int inputQtyBtnVisible;
+    private int inputQtyBtnVisible;//1 显示数量输入
 
     public String getId() {
         return id;

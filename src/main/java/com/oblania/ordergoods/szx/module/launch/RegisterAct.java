@@ -525,16 +525,17 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
                     // out because images travel in imgUrl.
                     for (int i = 0; i < listAdapter.getData().size(); i++) {
                         LauchVo.Register register = listAdapter.getData().get(i);
+                        String value = register.getFValue();
                         if ("FPhone".equals(register.getFFieldName())) {
                             telTemp = register.getFValue();
                         } else if ("FAddress".equals(register.getFFieldName())) {
-                            register.setFValue(currentArea + register.getFValue());
+                            value = currentArea + value;
                         }else if ((register.getFPhotoQty()>0)){
                             continue;
                         }
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("FFieldName", register.getFFieldName());
-                        jsonObject.addProperty("FValue", register.getFValue());
+                        jsonObject.addProperty("FValue", value);
                         jsonElements.add(jsonObject);
                     }
                     final String tel=telTemp;

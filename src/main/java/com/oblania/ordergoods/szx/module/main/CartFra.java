@@ -669,7 +669,7 @@ public class CartFra extends
                             for (int i = 0; i < items.length; i++) {
                                 for (int j = 0; j < listAdapter.getData().size(); j++) {
                                     if (listAdapter.getData().get(j).getFItemID() == Integer.parseInt(items[i])) {
-                                        listAdapter.remove(j);
+                                        listAdapter.remove(j--);
                                     }
                                 }
                             }

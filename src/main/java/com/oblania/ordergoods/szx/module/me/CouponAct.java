@@ -1,5 +1,7 @@
 package com.oblania.ordergoods.szx.module.me;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
@@ -38,6 +40,14 @@ public class CouponAct extends ListAct<BaseAdapter<CouponVo.Item>> implements On
      * for a tab other than the one listed.
      */
     private int type = 1;
+
+    /**
+     * Starter of the coupon promotion (push or policy type 8). The list shown is the user's own
+     * coupons, so the promotion id is not needed to load it.
+     */
+    public static void action(int id, Context context) {
+        context.startActivity(new Intent(context, CouponAct.class));
+    }
 
     @Override
     protected int getContentView() {

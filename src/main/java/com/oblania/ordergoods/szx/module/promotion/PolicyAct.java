@@ -12,6 +12,7 @@ import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.base.ListAct;
 import com.oblania.ordergoods.szx.base.adapter.BaseAdapter;
 import com.oblania.ordergoods.szx.model.ConfigModel;
+import com.oblania.ordergoods.szx.module.me.CouponAct;
 import com.oblania.ordergoods.szx.module.promotion.vo.PolicyVo;
 import com.oblania.ordergoods.szx.net.Api;
 import com.oblania.ordergoods.szx.net.NetCallBack;

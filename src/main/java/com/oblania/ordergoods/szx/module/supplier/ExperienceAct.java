@@ -66,6 +66,7 @@ public class ExperienceAct extends ListAct<BaseAdapter<SupplierTestVo>> {
                     supplier.setFName(vo.getFName());
                     supplier.setFPhone(vo.getFPhone());
                     UserModel.getSuppliers().add(supplier);
+                    UserModel.setSupplierPosition(UserModel.getSuppliers().size()-1);
 
                     // The user gets the same supplier id and service URL as the supplier entry
                     // appended above, which ties the two together.

@@ -119,6 +119,8 @@ public class SupplierAct extends ListAct<SupplierAdapter> {
                 initData(listAdapter.getData());
                 if(position==UserModel.getSupplierPosition()){
                     UserModel.setSupplierPosition(0);
+                }else if(position<UserModel.getSupplierPosition()){
+                    UserModel.setSupplierPosition(UserModel.getSupplierPosition()-1);
                 }
             }
         });

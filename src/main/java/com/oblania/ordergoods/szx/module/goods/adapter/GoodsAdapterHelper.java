@@ -323,7 +323,7 @@ public class GoodsAdapterHelper {
             @Override
             public void save(final String amount) {
                 // Each call must lower GoodsAdapter's complete count exactly once. This happens in
-                // the already-submitted path, on success and on failure.
+                // the already-submitted path, on success, on failure and on a network error.
                 if (item.isSubmit()) {// 已提交
                     // 减一次该方法需执行的次数
                     GoodsAdapter.subCompleteCount();
@@ -363,6 +363,12 @@ public class GoodsAdapterHelper {
                             super.doFail(responseVo);
                             GoodsAdapter.subCompleteCount();
                             PLog.e(GoodsAdapter.getCompleteCount() + " gah - 1");
+                        }
+
+                        @Override
+                        public void doError(Throwable throwable) {
+                            super.doError(throwable);
+                            GoodsAdapter.subCompleteCount();
                         }
                     });
                 }

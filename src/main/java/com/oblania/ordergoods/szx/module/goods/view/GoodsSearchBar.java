@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sort, filter and row-layout bar over a goods list. Sort: 0 default, 1 price rising, 2 price
+ * Sort, filter and row-layout bar over a goods list. Sort: 0 default, 2 price rising, 3 price
  * falling. The filter pop picks attribute values (ValueVo1 groups) and an integer price range.
  */
 public class GoodsSearchBar extends LinearLayout implements View.OnClickListener {
@@ -90,7 +90,7 @@ public class GoodsSearchBar extends LinearLayout implements View.OnClickListener
                 load();
                 break;
             case R.id.tv_price:
-                sort = sort == 1 ? 2 : 1;
+                sort = sort == 2 ? 3 : 2;
                 showSort();
                 load();
                 break;
@@ -132,7 +132,7 @@ public class GoodsSearchBar extends LinearLayout implements View.OnClickListener
     private void showSort() {
         tvSort.setSelected(sort == 0);
         tvPrice.setSelected(sort != 0);
-        tvPrice.setText(sort == 1 ? "价格↑" : sort == 2 ? "价格↓" : "价格");
+        tvPrice.setText(sort == 2 ? "价格↑" : sort == 3 ? "价格↓" : "价格");
     }
 
     private void load() {

@@ -143,7 +143,6 @@ public class DistributionAct_ViewBinding<T extends DistributionAct> extends Base
         target.onViewClicked(p0);
       }
     });
-    target.tvMemberOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_member_order_count, "field 'tvMemberOrderCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_member_order_count, "field 'llMemberOrderCount' and method 'onViewClicked'");
     target.llMemberOrderCount = Utils.castView(view, R.id.ll_member_order_count, "field 'llMemberOrderCount'", LinearLayout.class);
     llMemberOrderCountView = view;
@@ -230,7 +229,6 @@ public class DistributionAct_ViewBinding<T extends DistributionAct> extends Base
     target.tvOrderCount = null;
     target.tvMember1 = null;
     target.llMemberOrder = null;
-    target.tvMemberOrderCount = null;
     target.llMemberOrderCount = null;
     target.tvMemberOrderCountMonthly = null;
     target.llDistributionOrder = null;

@@ -90,9 +90,6 @@ public class DistributorMemberAct extends MemberAct {
                 tvFoot1.setText(String.format("共%s人", vo.getFValue1().getFValue1()));
                 tvFoot2.setText(String.format("累计购买：%s", vo.getFValue1().getFValue3()));
                 tvFoot4.setText(String.format("%s", vo.getFValue1().getFValue2()));
-                // After the first page loads, the search string is cleared. Later loadMorePage
-                // requests are sent with an empty search string.
-                searchStr = "";
             }
         });
     }

@@ -90,6 +90,8 @@ public class WithdrawOrderAct extends ListLoadMoreAct<BaseAdapter<WithdrawOrderV
                         line_2.setSelected(false);
                         line_1.setBackgroundResource(R.mipmap.ic_line_1);
                         line_2.setBackgroundResource(R.mipmap.ic_line_2);
+                        ll_status.setVisibility(View.GONE);
+                        ll_progress.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                         ll_status.setVisibility(View.VISIBLE);

@@ -221,8 +221,6 @@ public abstract class OrderBackupAct extends ListLoadMoreAct<BaseAdapter<OrderRe
                         GoodsAssessAct.action(recordVo.getFInterID(), mActivity, 1000);
                         break;
                     case R.id.btn_delivery_confirm:
-                        // This is started without a request code, so its result does not go
-                        // through the 1000 reload branch.
                         ConfirmReceiptAct.action(recordVo.getFInterID(), mActivity);
                         break;
                 }

@@ -1,0 +1,35 @@
+package com.oblania.ordergoods.szx.module.launch.vo;
+
+import java.util.List;
+
+/**
+ * Reply of the map service's district search: {"districts":[{"name","districts":[...]}]}.
+ */
+public class AmapVo {
+    private List<Districts> districts;
+
+    public List<Districts> getDistricts() {
+        return districts;
+    }
+
+    /**
+     * A district and its sub-districts. The picker shows its name through toString().
+     */
+    public static class Districts {
+        private String name;
+        private List<Districts> districts;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<Districts> getDistricts() {
+            return districts;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+}

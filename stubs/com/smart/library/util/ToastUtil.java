@@ -1,0 +1,12 @@
+// Stand-in for the com.smart.library ToastUtil: shows a short toast.
+package com.smart.library.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
