@@ -4,7 +4,7 @@
 # resource APK that Robolectric loads (target/resources.ap_).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t=${1:-target}
 mkdir -p $t/classes $t/aar $t/generated-sources/r
 res=()
 pk=()
