@@ -3,12 +3,21 @@ package com.oblania.ordergoods;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.oblania.ordergoods.szx.component.Helper;
+import com.oblania.ordergoods.szx.model.UserModel;
 import com.oblania.ordergoods.szx.net.Api;
+import com.oblania.ordergoods.szx.vo.SupplierVo;
+import com.oblania.ordergoods.szx.vo.UserVo;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +42,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     private static int port;
+    /** RxJava tasks scheduled and not yet run, or running (requests and their replies). */
+    private static final AtomicInteger BUSY = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(task -> {
+            BUSY.incrementAndGet();
+            AtomicBoolean first = new AtomicBoolean(true);
+            return () -> {
+                if (!first.getAndSet(false)) BUSY.incrementAndGet();
+                try {
+                    task.run();
+                } finally {
+                    BUSY.decrementAndGet();
+                }
+            };
+        });
+    }
     protected final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Before
@@ -37,7 +66,33 @@ public abstract class AppTest {
         if (port == 0) port = server.Server.start(0);
         server.Server.reset();
         Api.localUrl = "http://127.0.0.1:" + port + "/";
-        Api.iApiService = null;
+        UserModel.setSuppliers(new ArrayList<>());
+        UserModel.setSupplierPosition(0);
+        UserModel.setUser(new UserVo());
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> c : screens) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+    }
+
+    /** Chooses the seeded supplier and logs in with the seeded account as the app's silent login does. */
+    protected void signIn() throws Exception {
+        SupplierVo supplier = new SupplierVo();
+        supplier.setSupplierId("1001");
+        supplier.setServiceUrl(Api.localUrl);
+        supplier.setFUserName("13800138000");
+        supplier.setFPassword("123456");
+        supplier.setFRemainPwd(1);
+        UserModel.getSuppliers().add(supplier);
+        Helper.checkLogin(supplier);
+        for (int i = 0; i < 40 && !UserModel.isLogin(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        shadowOf(app()).clearNextStartedActivities();
     }
 
     protected Application app() {
@@ -54,14 +109,21 @@ public abstract class AppTest {
         return c.get();
     }
 
-    /** Runs the main looper (and its delayed posts) while the server answers, then opens what was started. */
+    /**
+     * Runs the main looper, moving its clock on, until no request is on its way (RxJava tasks counted
+     * below) and nothing is due within two seconds; then opens what was started.
+     */
     protected Activity settle() throws Exception {
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(15);
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            boolean due = next.toMillis() > 0 && next.toMillis() - SystemClock.uptimeMillis() < 2000;
+            quiet = BUSY.get() == 0 && !due ? quiet + 1 : 0;
         }
         Intent next = shadowOf(app()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) return start(next);
+        if (next != null && next.getComponent() != null) start(next);
         return front();
     }
 
