@@ -180,10 +180,10 @@ public class UserModel {
             if (_orderTimeList.length < 2) continue;
             int i0 = stringTime2Int(_orderTimeList[0]);
             int i1 = stringTime2Int(_orderTimeList[1]);
-            // A start later than the end pushes the end one day forward. For example,
-            // "22:00,02:00" gives 1320 and 120 + 1440 = 1560.
+            // A start later than the end runs past midnight. For example, "22:00,02:00" allows
+            // from 1320 to the end of the day and from 0 to 120.
             if (i0 > i1) {
-                if (_minutes < i0 || _minutes > (i1 + 24 * 60))
+                if (_minutes < i0 && _minutes > i1)
                     return true;
             } else {
                 // Every range is checked on its own, and the first one that excludes the current
