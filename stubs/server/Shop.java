@@ -44,7 +44,11 @@ class Shop {
     // ---------------- supplier directory, login, sign-up, payments, pushes, coupons ----------------
 
     static void directory() {
-        on("listSupplier", p -> filter(arr("suppliers"), s -> has(s, "devices", p.s("machineId"))));
+        // each supplier with the account this device logged in with there (its password if kept)
+        on("listSupplier", p -> map(filter(arr("suppliers"), s -> has(s, "devices", p.s("machineId"))), s -> {
+            JsonObject l = db.getAsJsonObject("logins").getAsJsonObject(str(s, "supplierId") + "/" + p.s("machineId"));
+            return l == null ? s : put(s.deepCopy(), "FUserName", l.get("FUserName"), "FPassword", l.get("FPassword"), "FRemainPwd", l.get("FRemainPwd"));
+        }));
         on("addSupplier", p -> {
             JsonObject s = first(arr("suppliers"), x -> str(x, "code").equals(p.s("supplier")) || str(x, "FName").equals(p.s("supplier")));
             if (s == null) throw new Fail("没有找到该供应商");
@@ -58,7 +62,10 @@ class Shop {
         on("submitErrorLog", p -> keep("errorLogs", p));
         on("checkLogin", p -> {
             JsonObject u = first(arr("users"), x -> str(x, "account").equals(p.s("account")) && str(x, "psw").equals(p.s("password")));
+            if (u == null && p.i("fromLoginPage") == 1 && !p.s("account").isEmpty()) throw new Fail("账号或密码错误"); // typed on the login page
             if (u != null) db.addProperty("current", str(u, "id"));
+            if (u != null && !p.s("account").isEmpty()) // kept for this device at this supplier
+                db.getAsJsonObject("logins").add(p.s("supplierId") + "/" + p.s("machineId"), obj("FUserName", p.s("account"), "FPassword", p.i("remainPwd") == 1 ? p.s("password") : "", "FRemainPwd", p.i("remainPwd")));
             return u != null ? put(u.deepCopy(), "loginType", 1) : obj("loginType", 0);
         });
         on("sendCode", p -> {
@@ -147,7 +154,7 @@ class Shop {
         on("getCouponList", p -> {
             List<String> sel = Arrays.asList(p.s("couponIds").split(","));
             JsonArray list = new JsonArray();
-            for (JsonObject c : objs(coupons())) list.add(put(c.deepCopy(), "FStatus", sel.contains(str(c, "FCouponID")) ? 1 : 0));
+            for (JsonObject c : objs(coupons())) list.add(sel.contains(str(c, "FCouponID")) ? put(c.deepCopy(), "FStatus", 1) : put(c.deepCopy(), "FStatus", 0, "FUseValue", "0")); // only chosen coupons count
             BigDecimal used = sum(filter(list, c -> num(c, "FStatus") == 1), "FUseValue");
             if (used.compareTo(p.d("money")) > 0) throw new Fail("优惠券金额超过了可抵扣金额");
             return list(obj("FCartAmount", money(p.d("money")), "FUsedAmount", money(used), "FCouponList", list));
@@ -225,7 +232,7 @@ class Shop {
     }
 
     static void goods() {
-        on("listClass", p -> classes(p.i("parentId"), 1));
+        on("listClass", p -> classes(p.i("parentId"), 2)); // each class with its children (FChild)
         on("listClassTree", p -> obj("FValue2", classes(p.i("treeId"), p.i("depth"))));
         on("listGoodsClassTree", p -> classes(0, 9));
         on("listGoodsClass", p -> map(classes(p.i("parentId"), 2),
@@ -265,7 +272,7 @@ class Shop {
                     "FUsrDefInfo", options.size() > 1 ? list(obj("FFieldName", "spec", "FCaption", "规格", "FChildrenList", options)) : new JsonArray(),
                     "FBaseUnitName", unit(g, 0).get("FUnitName"), "FExistsMatch", g.getAsJsonArray("match").size() > 0 ? 1 : 0,
                     "FExistsPara", g.getAsJsonArray("FGoodsParaList").size() > 0 ? 1 : 0, "FImageList", list(obj("FValue", g.get("FImageUrl"))));
-            for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("detailDefaults").entrySet()) r.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("detailDefaults").entrySet()) if (!r.has(e.getKey())) r.add(e.getKey(), e.getValue());
             return r;
         });
         on("collectGoods", p -> {
@@ -282,7 +289,13 @@ class Shop {
         });
         on("getShareImgUrl", p -> self + "img/share_" + goods(p.i("itemId")).get("FItemID") + "_" + Math.abs(p.s("price").hashCode()) + ".png");
         on("listGoodsUnit", p -> goods(p.i("itemId")).get("units"));
-        on("getGoodsUnitInfo", p -> row(goods(p.i("itemId")), unit(goods(p.i("itemId")), p.i("unitEntryId"))));
+        // a cart row changing unit: its quantity is the goods' quantity in the cart, counted in the new unit
+        on("getGoodsUnitInfo", p -> {
+            JsonObject g = goods(p.i("itemId")), u = unit(g, p.i("unitEntryId"));
+            BigDecimal base = ZERO;
+            for (JsonObject c : objs(filter(arr("cart"), c -> num(c, "FItemID") == p.i("itemId")))) base = base.add(dec(str(c, "qty")).multiply(dec(str(unit(g, num(c, "FUnitEntryID")), "FExchange"))));
+            return put(row(g, u), "FShoppingQtyV", qty(base.divide(dec(str(u, "FExchange")), 2, RoundingMode.DOWN)));
+        });
     }
 
     /** The search bar's filter [{"FValue2": attribute, "FValue3": [{"FValue": chosen value}]}]: the goods match one value of each. */
@@ -327,7 +340,7 @@ class Shop {
     /** Totals of the selected rows (CartVo.PageData): the gross amount less reached promotions and the oddment given. */
     static JsonObject totals(BigDecimal oddment) {
         JsonArray rows = cartRows(c -> num(c, "FSelected") == 1);
-        BigDecimal amount = sum(rows, "FAmount"), units = sum(rows, "FQty"), bzk = ZERO, net = amount.subtract(sum(reached(amount), "reduce")).max(ZERO);
+        BigDecimal amount = sum(rows, "FAmount"), units = sum(rows, "FQty"), bzk = ZERO, net = amount.subtract(sum(reached(rows), "reduce")).max(ZERO);
         for (JsonObject x : objs(rows)) bzk = bzk.add(dec(str(x, "FQty")).multiply(dec(str(x, "FBzkPriceV"))));
         String pay = money(net.subtract(oddment).max(ZERO));
         return obj("FSumAmount", "¥" + pay, "FSumAmountdbl", pay, "FSumAmountV", pay, "FSumBzkAmountdbl", money(bzk), "FSumYh", money(amount.subtract(net)),
@@ -335,9 +348,10 @@ class Shop {
                 "FCount", arr("cart").size(), "gross", money(amount), "odd", money(net.remainder(new BigDecimal("0.1"))));
     }
 
-    /** Promotions whose minimum amount the selected goods reach. */
-    static JsonArray reached(BigDecimal amount) {
-        return filter(arr("promotions"), x -> num(x, "min") > 0 && amount.compareTo(dec(str(x, "min"))) >= 0);
+    /** Promotions whose minimum amount the selected rows reach: the whole order (type 7) or the promotion's own goods. */
+    static JsonArray reached(JsonArray rows) {
+        return filter(arr("promotions"), x -> num(x, "min") > 0 && sum(filter(rows, r -> num(x, "FTypeID") == 7 || has(x, "goods", r.get("FItemID"))), "FAmount")
+                .compareTo(dec(str(x, "min"))) >= 0);
     }
 
     /** Cart rows over the stock: name, quantity, stock. */
@@ -364,7 +378,7 @@ class Shop {
         // promotions reached, and the oddment (what is below one jiao) of the selected goods
         on("getCartPromotion", p -> {
             JsonObject t = totals(ZERO);
-            JsonArray zp = map(reached(dec(str(t, "gross"))), x -> obj("FGroupID", x.get("FInterID"), "FCxtype", x.get("FCaption"), "FTitle", x.get("FMemo"),
+            JsonArray zp = map(reached(cartRows(c -> num(c, "FSelected") == 1)), x -> obj("FGroupID", x.get("FInterID"), "FCxtype", x.get("FCaption"), "FTitle", x.get("FMemo"),
                     "FAllowSelZp", x.getAsJsonArray("gifts").size() > 0 ? 1 : 0, "FMaxZsQty", x.get("maxGift"), "FYhAmount", money(dec(str(x, "reduce"))),
                     "FZpList", new JsonArray(), "FCouponList", new JsonArray()));
             return obj("FZpList", zp, "FOddMent", t.get("odd"), "FCxLabel", dec(str(t, "odd")).signum() > 0 ? "抹零¥" + str(t, "odd") : "", "FLimitBuySeconds", 0);
@@ -374,12 +388,12 @@ class Shop {
             return map(rows(filter(arr("goods"), g -> has(x, "gifts", g.get("FItemID")))), g -> obj("FItemID", g.get("FItemID"), "FName", g.get("FName"),
                     "FImageUrl", g.get("FImageUrl"), "FQty", 0, "FUnit", g.get("FUnit"), "FZsQty", x.get("maxGift"), "FPrice", "0.00", "FStockQty", g.get("FStockQtyCheck")));
         });
-        // 1 delete, 2 unselect, 3 select the rows of these goods ("" = every row); 4 nothing to change
+        // 1 delete, 2 select, 3 unselect the rows of these goods ("" = every row); 4 nothing to change
         on("handleCart", p -> {
             List<String> ids = Arrays.asList(p.s("itemIds").split(","));
             for (JsonObject c : objs(filter(arr("cart"), c -> p.s("itemIds").isEmpty() || ids.contains(str(c, "FItemID")))))
                 if (p.i("type") == 1) arr("cart").remove(c);
-                else if (p.i("type") == 2 || p.i("type") == 3) c.addProperty("FSelected", p.i("type") == 3 ? 1 : 0);
+                else if (p.i("type") == 2 || p.i("type") == 3) c.addProperty("FSelected", p.i("type") == 2 ? 1 : 0);
             return obj("FAddRowList", new JsonArray());
         });
         on("listCartGoodsCount", p -> obj("FValue1", map(cartRows(c -> true), x -> obj("FValue1", x.get("FName"), "FValue2", str(x, "FQty") + str(x, "FUnit"))),
@@ -414,7 +428,9 @@ class Shop {
         return find("orders", "FInterID", p.s("orderId"), "订单不存在");
     }
 
+    /** The promotion of that id; a screen started without one (WholeBuyReduceAct) names only its kind (headType). */
     static JsonObject promotion(P p) {
+        if (p.s("promotionId").isEmpty() && p.i("headType") > 0) return find("promotions", "FTypeID", p.i("headType"), "促销不存在");
         return find("promotions", "FInterID", p.s("promotionId"), "促销不存在");
     }
 
@@ -438,7 +454,7 @@ class Shop {
         String status = new String[]{"", "待收货", "已完成", "", "已取消"}[st];
         return put(o.deepCopy(), "FGoodsPics", pics, "FStatus", status, "FDes", status, "FGoodsCount", n, "FGoodsName", str(f, "FName") + (n > 1 ? "等" + n + "种商品" : ""),
                 "FGoodsImageUrl", f.get("FImageUrl"), "FGoodsQty", "共" + n + "种", "FCancelVisible", open, "FEditVisible", open,
-                "FPayVisible", dec(str(o, "FPayMentAmount")).signum() > 0 ? open : 0, "FDeleted", st == 4 ? 1 : 0, "FShowConfirmButton", st == 1 ? 1 : 0);
+                "FPayVisible", dec(str(o, "FPayMentAmount")).signum() > 0 && st != 4 && num(o, "paid") == 0 ? 1 : 0, "FDeleted", st == 4 ? 1 : 0, "FShowConfirmButton", st == 1 ? 1 : 0);
     }
 
     static void orders() {
@@ -474,7 +490,8 @@ class Shop {
         on("listOrderAssess", p -> map(filter(arr("orders"), o -> num(o, "state") == 2 && num(o, "assessed") == 0),
                 o -> put(view(o), "FGoodsList", view(o).get("FGoodsPics"), "FConfirmPhoto", new JsonArray())));
         on("confirmReceipt", p -> {
-            put(order(p), "state", 2, "FConfirmMemo", p.s("memo"));
+            if (num(order(p), "state") != 1) throw new Fail("该订单不能确认收货");
+            put(order(p), "state", 2, "FconfirmMemo", p.s("memo"), "FConfirmTime", now("yyyy-MM-dd HH:mm:ss"));
             return null;
         });
         on("cancelOrder", p -> {
@@ -510,7 +527,7 @@ class Shop {
             return obj("FExAmount", money(m), "FVRMoney", m.movePointRight(2).intValue());
         });
         on("listPromotionPolicy", p -> map(arr("promotions"), x -> put(x.deepCopy(), "FCount", x.getAsJsonArray("goods").size())));
-        on("showOneKeyBuy", p -> promotion(p).get("oneKey"));
+        on("showOneKeyBuy", p -> p.s("promotionId").isEmpty() ? 0 : promotion(p).get("oneKey"));
         // the one-key-buy dialog: preset quantity, and the cap set by the scarcest goods
         on("getPromotionMultiBuyGift", p -> {
             int cap = Integer.MAX_VALUE;
@@ -539,7 +556,7 @@ class Shop {
     }
 
     static JsonArray unsettled() {
-        return filter(arr("bills"), b -> dec(str(b, "FAmountUnCplV")).signum() > 0);
+        return filter(arr("bills"), b -> dec(str(b, "FAmountUnCplV")).signum() != 0);
     }
 
     static void me() {
@@ -579,11 +596,14 @@ class Shop {
             if (sel.size() == 0) throw new Fail("请选择要结算的单据");
             return str(save("settlements", "id", 0, "bills", sel, "amount", money(sum(sel, "FAmountUnCplV"))), "id");
         });
+        // with no dates given: from the first record to today
         on("getPayRecordPageData", p -> {
-            String to = p.s("toDate").isEmpty() ? "9" : p.s("toDate") + "~";
-            JsonArray all = filter(arr("payRecords"), r -> str(r, "FDate").compareTo(p.s("fromDate")) >= 0 && str(r, "FDate").compareTo(to) <= 0);
+            JsonArray byDate = sort(arr("payRecords"), Comparator.comparing(r -> str(r, "FDate")));
+            String to = p.s("toDate").isEmpty() ? now("yyyy-MM-dd") : p.s("toDate"), from = !p.s("fromDate").isEmpty() ? p.s("fromDate")
+                    : byDate.size() > 0 ? str(byDate.get(0).getAsJsonObject(), "FDate") : to;
+            JsonArray all = filter(arr("payRecords"), r -> str(r, "FDate").compareTo(from) >= 0 && str(r, "FDate").compareTo(to + "~") <= 0);
             return obj("FData", page(all, p.i("pageNo"), 20), "FMemo", "付款记录", "FCount", all.size(), "FSumAmount", money(sum(all, "FAmount")),
-                    "FSumOddMent", money(sum(all, "FOddMent")), "FEditDate", 1, "FFromDate", p.s("fromDate"), "FToDate", p.s("toDate"));
+                    "FSumOddMent", money(sum(all, "FOddMent")), "FEditDate", 1, "FFromDate", from, "FToDate", to);
         });
         on("getAskForGetCash", p -> {
             JsonObject d = db.getAsJsonObject("distribution");
@@ -607,6 +627,11 @@ class Shop {
                     Comparator.comparing((JsonObject m) -> String.format("%12s", str(m, key))).reversed());
             return obj("FValue1", obj("FValue1", "" + all.size(), "FValue2", "人", "FValue3", money(sum(all, "FBuyAmountSum"))), "FValue2", page(all, p.i("pageNo"), 20));
         });
-        on("getBillDetail", p -> find("memberBills", "key", p.i("type") + "_" + p.i("orderId"), "没有找到该单据"));
+        // a bill of the statement (its goods lines), else a member's order of the distribution
+        on("getBillDetail", p -> {
+            JsonObject b = first(arr("bills"), x -> num(x, "FTrantype") == p.i("type") && num(x, "FInterID") == p.i("orderId"));
+            return b == null ? find("memberBills", "key", p.i("type") + "_" + p.i("orderId"), "没有找到该单据")
+                    : obj("FBuyAmount", b.get("FAmount"), "FDate", b.get("FDate"), "FInCome", b.get("FAmountUnCpl"), "FRemark", b.get("FRemark"), "FData", b.get("FData"));
+        });
     }
 }

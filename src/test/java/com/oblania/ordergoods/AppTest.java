@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -71,6 +69,14 @@ public abstract class AppTest {
         UserModel.setUser(new UserVo());
     }
 
+    /** ButterKnife's clicks re-enable themselves through the looper; a test ending before that would leave them off. */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
     @After
     public void closeScreens() {
         for (ActivityController<? extends Activity> c : screens) {
@@ -110,17 +116,15 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper, moving its clock on, until no request is on its way (RxJava tasks counted
-     * below) and nothing is due within two seconds; then opens what was started.
+     * Runs the main looper, moving its clock on (at least 1.5 s, for delayed posts), until no request is
+     * on its way (RxJava tasks counted below) and nothing is due now; then opens what was started.
      */
     protected Activity settle() throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+        for (int i = 0, quiet = 0; (i < 15 || quiet < 3) && System.currentTimeMillis() < end; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
-            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
-            boolean due = next.toMillis() > 0 && next.toMillis() - SystemClock.uptimeMillis() < 2000;
-            quiet = BUSY.get() == 0 && !due ? quiet + 1 : 0;
+            quiet = BUSY.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
         Intent next = shadowOf(app()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) start(next);
@@ -138,6 +142,34 @@ public abstract class AppTest {
     protected void click(Activity activity, int id) throws Exception {
         activity.findViewById(id).performClick();
         settle();
+    }
+
+    /** Starts the screen that a starter (a screen's static action(..., context)) asks for, and lets it settle. */
+    protected <T extends Activity> T startBy(java.util.function.Consumer<android.content.Context> starter) throws Exception {
+        Intent[] asked = new Intent[1];
+        starter.accept(new android.content.ContextWrapper(app()) {
+            @Override
+            public void startActivity(Intent intent) {
+                asked[0] = intent;
+            }
+        });
+        return start(asked[0]);
+    }
+
+    /** Hands a finished screen's result to the screen that started it for a result, as the system does. */
+    protected void deliverResult(Activity from, Activity to) throws Exception {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        settle();
+    }
+
+    /** The view of the newest window that is not a screen (a popup window), or null. */
+    protected static View popup() {
+        String[] names = android.view.WindowManagerGlobal.getInstance().getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View v = android.view.WindowManagerGlobal.getInstance().getRootView(names[i]);
+            if (v.getClass().getName().contains("Popup")) return v;
+        }
+        return null;
     }
 
     /** The texts shown on the screen, in layout order. */

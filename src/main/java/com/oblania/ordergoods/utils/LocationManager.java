@@ -65,15 +65,18 @@ public class LocationManager {
         zone.setLongitude(String.valueOf(location.getLongitude()));
         zone.setLatitude(String.valueOf(location.getLatitude()));
         List<Address> addresses = new Geocoder(activity, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-        if (addresses != null && !addresses.isEmpty()) {
-            Address address = addresses.get(0);
-            zone.setProvince(address.getAdminArea());
-            zone.setCity(address.getLocality());
-            zone.setArea(address.getSubLocality());
-            zone.setStreet(address.getThoroughfare());
-            zone.setAddressDetails(address.getAddressLine(0));
-        }
+        // parts the geocoder does not know are empty, so callers that join them show nothing for them
+        Address address = addresses != null && !addresses.isEmpty() ? addresses.get(0) : new Address(Locale.CHINA);
+        zone.setProvince(text(address.getAdminArea()));
+        zone.setCity(text(address.getLocality()));
+        zone.setArea(text(address.getSubLocality()));
+        zone.setStreet(text(address.getThoroughfare()));
+        zone.setAddressDetails(text(address.getAddressLine(0)));
         return zone;
+    }
+
+    private static String text(String s) {
+        return s == null ? "" : s;
     }
 
     public interface MyLocationListener {

@@ -1,0 +1,26 @@
+package com.oblania.ordergoods.szx.module.me.distribution;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.oblania.ordergoods.R;
+import com.oblania.ordergoods.szx.module.me.MeTest;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class WithdrawOrderActTest extends MeTest {
+    @Test
+    public void listsWithdrawalsWithTotalAndProgress() throws Exception {
+        signIn();
+        WithdrawOrderAct a = start(new Intent(app(), WithdrawOrderAct.class));
+        assertTrue(texts(a.getWindow().getDecorView()).contains("累计提现：¥200.00"));
+        String row = texts(row(a, 0));
+        assertTrue(row, row.contains("200.00") && row.contains("处理中") && row.contains("TX999"));
+        assertEquals(View.VISIBLE, row(a, 0).findViewById(R.id.ll_progress).getVisibility());
+        assertTrue(((CheckBox) row(a, 0).findViewById(R.id.cb_2)).isChecked());
+    }
+}
