@@ -5,9 +5,11 @@ import android.text.TextUtils;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.App;
 import com.oblania.ordergoods.szx.model.UserModel;
+import com.oblania.ordergoods.szx.module.ApiRecordAct;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -23,7 +25,12 @@ public class Api {
     public static String localUrl;
     public static ApiService iApiService;
     private static String iApiServiceUrl;
-    private static final OkHttpClient client = new OkHttpClient();
+    /** Each request with its answer goes to the request log (ApiRecordAct). */
+    private static final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+        Response response = chain.proceed(chain.request());
+        ApiRecordAct.addData(chain.request().url() + "\n" + response.peekBody(2048).string());
+        return response;
+    }).build();
 
     public static ApiService getApiService() {
         String url = UserModel.getUser().getServiceUrl();

@@ -18,18 +18,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ApiRecordActTest extends AppTest {
     @Test
-    public void theNotificationTapListsRecordsNewestFirstCopiesAndClears() throws Exception {
-        ApiRecordAct.addData("api/listSupplier {\"code\":\"1\"}");
-        ApiRecordAct.addData("api/checkLogin {\"code\":\"1\"}");
+    public void theNotificationTapListsRequestsNewestFirstCopiesAndClears() throws Exception {
+        signIn();
         app().sendBroadcast(new Intent(app(), ApiRecordAct.ApiRecordClickReceiver.class));
         Activity a = settle();
         assertTrue(a instanceof ApiRecordAct);
         RecyclerView list = a.findViewById(R.id.list_view);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(list.getAdapter().getItemCount() > 0);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("api/checkLogin {\"code\":\"1\"}", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        String copied = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("api/checkLogin") && copied.contains("\"loginType\":1"));
         shadowOf(a).clickMenuItem(R.id.bar_clear);
         assertEquals(0, list.getAdapter().getItemCount());
     }
