@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.oblania.ordergoods.szx.component.Helper;
+import com.oblania.ordergoods.szx.component.PayHelper;
 import com.oblania.ordergoods.szx.model.UserModel;
+import com.oblania.ordergoods.szx.module.main.CartFra;
 import com.oblania.ordergoods.szx.net.Api;
 import com.oblania.ordergoods.szx.vo.SupplierVo;
 import com.oblania.ordergoods.szx.vo.UserVo;
@@ -26,7 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,23 +43,34 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     private static int port;
-    /** RxJava tasks scheduled and not yet run, or running (requests and their replies). */
-    private static final AtomicInteger BUSY = new AtomicInteger();
+    /** RxJava tasks running now, and those scheduled (for at most three seconds) that have not run yet. */
+    private static final AtomicInteger RUNNING = new AtomicInteger();
+    private static final Map<Runnable, Long> PENDING = new ConcurrentHashMap<>();
 
     static {
         RxJavaPlugins.setScheduleHandler(task -> {
-            BUSY.incrementAndGet();
-            AtomicBoolean first = new AtomicBoolean(true);
-            return () -> {
-                if (!first.getAndSet(false)) BUSY.incrementAndGet();
+            Runnable[] wrapper = new Runnable[1];
+            wrapper[0] = () -> {
+                PENDING.remove(wrapper[0]);
+                RUNNING.incrementAndGet();
                 try {
                     task.run();
                 } finally {
-                    BUSY.decrementAndGet();
+                    RUNNING.decrementAndGet();
                 }
             };
+            PENDING.put(wrapper[0], System.currentTimeMillis());
+            return wrapper[0];
         });
     }
+
+    /** A request or its reply is on its way; a task disposed before it ran stops counting after 3 s. */
+    private static boolean busy() {
+        long now = System.currentTimeMillis();
+        PENDING.values().removeIf(at -> now - at > 3000);
+        return RUNNING.get() > 0 || !PENDING.isEmpty();
+    }
+
     protected final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Before
@@ -67,6 +81,8 @@ public abstract class AppTest {
         UserModel.setSuppliers(new ArrayList<>());
         UserModel.setSupplierPosition(0);
         UserModel.setUser(new UserVo());
+        PayHelper.isPaying = false;
+        CartFra.tempBundle.clear();
     }
 
     /** ButterKnife's clicks re-enable themselves through the looper; a test ending before that would leave them off. */
@@ -124,7 +140,7 @@ public abstract class AppTest {
         for (int i = 0, quiet = 0; (i < 15 || quiet < 3) && System.currentTimeMillis() < end; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
-            quiet = BUSY.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            quiet = !busy() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
         Intent next = shadowOf(app()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) start(next);

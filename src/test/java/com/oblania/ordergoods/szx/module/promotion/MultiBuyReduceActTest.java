@@ -1,0 +1,25 @@
+package com.oblania.ordergoods.szx.module.promotion;
+
+import android.app.Activity;
+
+import com.oblania.ordergoods.AppTest;
+import com.oblania.ordergoods.szx.model.ConfigModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MultiBuyReduceActTest extends AppTest {
+    @Test
+    public void showsTheMixedReductionGoods() throws Exception {
+        signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MultiBuyReduceAct.action("5", ConfigModel.getGoodsArrayType(), 0, host);
+        Activity act = settle();
+        assertEquals("混搭满减", act.getTitle().toString());
+        String shown = texts(act.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("奥利奥原味夹心饼干97g") && shown.contains("乐事原味薯片40g"));
+    }
+}
