@@ -43,7 +43,7 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     public void onBindViewHolder(@NonNull K holder, int position) {
         super.onBindViewHolder(holder, position);
         int type = holder.getItemViewType();
-        if (mItemTouchHelper == null || type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW) return;
+        if (mItemTouchHelper == null || type == FOOTER_VIEW || type == LOADING_VIEW) return;
         final RecyclerView.ViewHolder row = holder;
         View toggle = mToggleViewId == 0 ? holder.itemView : holder.getView(mToggleViewId);
         if (toggle == null) return;
@@ -69,7 +69,7 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     }
 
     private int dataPosition(RecyclerView.ViewHolder holder) {
-        return holder.getAdapterPosition() - getHeaderLayoutCount();
+        return holder.getAdapterPosition();
     }
 
     public void onItemDragStart(RecyclerView.ViewHolder holder) {

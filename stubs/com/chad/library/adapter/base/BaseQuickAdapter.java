@@ -1,4 +1,4 @@
-// Stand-in for the BRVAH RecyclerView adapter helper's BaseQuickAdapter (2.x API): rows from one layout, header/footer rows, item and child clicks, load-more footer.
+// Stand-in for the BRVAH RecyclerView adapter helper's BaseQuickAdapter (2.x API): rows from one layout, footer rows, item and child clicks, load-more footer.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -25,7 +25,6 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int HEADER_VIEW = 0x111;
     public static final int LOADING_VIEW = 0x222;
     public static final int FOOTER_VIEW = 0x333;
 
@@ -34,7 +33,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private RecyclerView mRecyclerView;
-    private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
 
     private LoadMoreView mLoadMoreView;
@@ -101,31 +99,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(int position, @NonNull T data) {
         mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
+        notifyItemInserted(position);
     }
 
     public void addData(int position, @NonNull Collection<? extends T> newData) {
         mData.addAll(position, newData);
-        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
+        notifyItemRangeInserted(position, newData.size());
     }
 
     /** Appends rows (a further page). */
     public void addData(@NonNull Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
-        notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
+        notifyItemRangeInserted(start, newData.size());
     }
 
     public void remove(int position) {
         mData.remove(position);
-        notifyItemRemoved(position + getHeaderLayoutCount());
+        notifyItemRemoved(position);
     }
 
-    // ---- header and footer ----
-
-    public int getHeaderLayoutCount() {
-        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
-    }
+    // ---- footer ----
 
     public int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
@@ -138,24 +132,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return box;
     }
 
-    public int addHeaderView(View header) {
-        if (mHeaderLayout == null) mHeaderLayout = newBox(header);
-        mHeaderLayout.addView(header);
-        if (mHeaderLayout.getChildCount() == 1) notifyItemInserted(0);
-        return mHeaderLayout.getChildCount() - 1;
-    }
-
     public int addFooterView(View footer) {
         if (mFooterLayout == null) mFooterLayout = newBox(footer);
         mFooterLayout.addView(footer);
-        if (mFooterLayout.getChildCount() == 1) notifyItemInserted(getHeaderLayoutCount() + mData.size());
+        if (mFooterLayout.getChildCount() == 1) notifyItemInserted(mData.size());
         return mFooterLayout.getChildCount() - 1;
     }
 
     public void removeAllFooterView() {
         if (getFooterLayoutCount() == 0) return;
         mFooterLayout.removeAllViews();
-        notifyItemRemoved(getHeaderLayoutCount() + mData.size());
+        notifyItemRemoved(mData.size());
     }
 
     // ---- load more ----
@@ -169,7 +156,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getLoadMoreViewPosition() {
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return mData.size() + getFooterLayoutCount();
     }
 
     /** Asks the listener for the next page whenever the load-more row comes into view. */
@@ -204,11 +191,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The page came in: the row asks again when it is still in view. */
     public void loadMoreComplete() {
         setLoadMoreState(LoadMoreView.STATUS_DEFAULT, true);
-    }
-
-    /** The page failed: the row shows the failure view, a tap on it retries. */
-    public void loadMoreFail() {
-        setLoadMoreState(LoadMoreView.STATUS_FAIL, mNextLoadEnable);
     }
 
     /** No more pages: the row shows the end view and asks no more. */
@@ -284,7 +266,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Nullable
     public View getViewByPosition(int position, @IdRes int viewId) {
         if (mRecyclerView == null) return null;
-        RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForLayoutPosition(position + getHeaderLayoutCount());
+        RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForLayoutPosition(position);
         return holder instanceof BaseViewHolder ? ((BaseViewHolder) holder).getView(viewId) : null;
     }
 
@@ -301,7 +283,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    return type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW
+                    return type == FOOTER_VIEW || type == LOADING_VIEW
                             ? grid.getSpanCount() : rows.getSpanSize(position);
                 }
             });
@@ -312,15 +294,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+        return mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        int p = position - getHeaderLayoutCount();
-        if (p < 0) return HEADER_VIEW;
-        if (p < mData.size()) return getDefItemViewType(p);
-        return p - mData.size() < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
+        if (position < mData.size()) return getDefItemViewType(position);
+        return position - mData.size() < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
     }
 
     protected int getDefItemViewType(int position) {
@@ -336,21 +316,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         final K holder;
-        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+        if (viewType == FOOTER_VIEW) {
             FrameLayout box = new FrameLayout(mContext);
             box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = createBaseViewHolder(box);
         } else if (viewType == LOADING_VIEW) {
             holder = createBaseViewHolder(inflate(mLoadMoreView.getLayoutId(), parent));
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
-                        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-                        notifyItemChanged(getLoadMoreViewPosition());
-                    }
-                }
-            });
         } else {
             holder = createBaseViewHolder(inflate(getLayoutId(viewType), parent));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -358,7 +329,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
                     if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                        mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+                        mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                     }
                 }
             });
@@ -373,9 +344,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         switch (holder.getItemViewType()) {
-            case HEADER_VIEW:
-                moveInto((ViewGroup) holder.itemView, mHeaderLayout);
-                break;
             case FOOTER_VIEW:
                 moveInto((ViewGroup) holder.itemView, mFooterLayout);
                 break;
@@ -384,7 +352,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 mLoadMoreView.convert(holder);
                 break;
             default:
-                convert(holder, mData.get(position - getHeaderLayoutCount()));
+                convert(holder, mData.get(position));
         }
     }
 

@@ -42,10 +42,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    private int dataPosition() {
-        return getAdapterPosition() - adapter.getHeaderLayoutCount();
-    }
-
     /** Taps on that child go to the adapter's OnItemChildClickListener. */
     public BaseViewHolder addOnClickListener(@IdRes int viewId) {
         View view = getView(viewId);
@@ -55,7 +51,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 public void onClick(View v) {
                     BaseQuickAdapter.OnItemChildClickListener l = adapter.getOnItemChildClickListener();
                     if (l != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        l.onItemChildClick(adapter, v, dataPosition());
+                        l.onItemChildClick(adapter, v, getAdapterPosition());
                     }
                 }
             });
@@ -72,7 +68,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 public boolean onLongClick(View v) {
                     BaseQuickAdapter.OnItemChildLongClickListener l = adapter.getOnItemChildLongClickListener();
                     return l != null && getAdapterPosition() != RecyclerView.NO_POSITION
-                            && l.onItemChildLongClick(adapter, v, dataPosition());
+                            && l.onItemChildLongClick(adapter, v, getAdapterPosition());
                 }
             });
         }

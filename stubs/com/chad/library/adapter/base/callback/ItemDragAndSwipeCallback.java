@@ -19,7 +19,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     private static boolean isRow(RecyclerView.ViewHolder holder) {
         int type = holder.getItemViewType();
-        return type != BaseQuickAdapter.HEADER_VIEW && type != BaseQuickAdapter.FOOTER_VIEW && type != BaseQuickAdapter.LOADING_VIEW;
+        return type != BaseQuickAdapter.FOOTER_VIEW && type != BaseQuickAdapter.LOADING_VIEW;
     }
 
     @Override
