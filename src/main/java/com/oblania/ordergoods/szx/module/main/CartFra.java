@@ -558,7 +558,7 @@ public class CartFra extends
             @Override
             public void amountChange(GoodsVo goodsVo, int position) {
                 // 通知购物车更改数量
-                RxBus.getInstance().post(new MsgEvent(goodsVo.getFShoppingQtyV(), goodsVo.getFItemID() + "", 1002));
+                handleCart(4, goodsVo.getFItemID() + "", position, -1);
             }
 
             @Override

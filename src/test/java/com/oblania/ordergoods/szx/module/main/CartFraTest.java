@@ -45,11 +45,19 @@ public class CartFraTest extends MainTest {
     }
 
     @Test
-    public void typedQuantityIsSaved() throws Exception {
-        openCart(WATER_30);
+    public void typedQuantityIsSavedAndTotalled() throws Exception {
+        openCart(WATER_30, TEA_20);
         ((EditText) row(cart, 0).findViewById(R.id.et_amount)).setText("40");
         settle();
         assertEquals("40", cart(0).get("qty").getAsString());
+        assertTrue(texts(cart.getView()).contains("共60件"));
+        row(cart, 0).findViewById(R.id.ib_addition).performClick();
+        settle();
+        assertEquals("41", cart(0).get("qty").getAsString());
+        String shown = texts(cart.getView());
+        assertTrue(shown, shown.contains("¥131.50") && shown.contains("共61件")); // 61.50 + 80, less 10 over 100
+        assertEquals("¥61.50", ((TextView) row(cart, 0).findViewById(R.id.tv_total)).getText().toString());
+        assertEquals("去结算（2）", shown(R.id.btn_submit));
     }
 
     @Test

@@ -233,6 +233,7 @@ public class CartGoodsAdapter extends BaseMultiAdapter<GoodsVo> {
                 // adapter's RecyclerView and callBack.
                 cb_select.setChecked(item.getFSelected() == 1);
                 fl_select.setVisibility(item.getFDisDel() == 1 ? View.INVISIBLE : View.VISIBLE);
+                tv_total.setText("¥" + item.getFAmount());
                 //页面
                 GoodsAdapterHelper.initItemPage(helper, item,
                         5, 1, getRecyclerView(), callBack, mContext);
