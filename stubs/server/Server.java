@@ -1,6 +1,7 @@
 // Backend stand-in: a small in-memory HTTP server answering the app's API paths ("api/<method>", form or
 // query parameters, reply {"code","msg","data"}, code "1" = success), the AMap district path, pictures and
-// uploads. State is seeded from data.json beside this file; "$SELF/" in it becomes the server's own address.
+// uploads, and the privacy page. State is seeded from data.json beside this file; "$SELF/" in it becomes the
+// server's own address.
 package server;
 
 import com.google.gson.Gson;
@@ -116,6 +117,9 @@ public class Server {
             if (path.startsWith("img/")) {
                 out = png(path);
                 type = "image/png";
+            } else if (path.equals("privacy.html")) {
+                out = "<html><head><title>隐私政策</title></head><body><h1>隐私政策</h1><p>本应用仅为下单收集必要信息。</p></body></html>".getBytes(StandardCharsets.UTF_8);
+                type = "text/html;charset=utf-8";
             } else if (uploads.containsKey(path)) {
                 out = uploads.get(path);
                 type = "image/jpeg";

@@ -78,7 +78,7 @@ class Shop {
             if (p.s("code").isEmpty() || !p.s("code").equals(str(db.getAsJsonObject("codes"), p.s("tel")))) throw new Fail("验证码错误");
             return str(find("users", "phone", p.s("tel"), "该手机号未注册"), "id");
         });
-        on("setNewPsw", p -> put(find("users", "id", p.s("id"), "用户不存在"), "psw", p.s("password")).get("id"));
+        on("setNewPsw", p -> put(find("users", "id", p.s("id"), "用户不存在"), "psw", p.s("password"), "FMustModifyPwd", 0).get("id"));
         // the form (FFieldName -> FValue) is kept; a registration (type other than 1) is a user at once
         on("joinListSet", p -> {
             JsonObject f = obj("images", p.s("imgUrl"), "address", p.s("address"), "lng", p.s("longitude"), "lat", p.s("latitude"), "type", p.i("type"));
@@ -365,7 +365,7 @@ class Shop {
             JsonObject g = goods(p.i("itemId")), u = unit(g, p.i("unitEntryId"));
             JsonObject c = setCart(p.i("itemId"), p.i("unitEntryId"), p.s("qty").isEmpty() ? dec("-1") : p.d("qty"), p.s("memo"), p.s("qtyMemo")), t = totals(ZERO);
             return put(row(g, u), "FID", c == null ? "0" : str(c, "FID"), "FUpdatePrice", p.d("price").compareTo(dec(str(u, "FPriceV"))) == 0 ? 0 : 1,
-                    "FCount", t.get("FCount"), "FSumAmount", t.get("FSumAmount"), "FSumAmountV", t.get("FSumAmountV"), "FSumQty", t.get("FSumQty"), "FSumAuxQty", t.get("FSumAuxQty"));
+                    "FCount", t.get("FCount"), "FSumAmount", t.get("FSumAmountV"), "FSumAmountV", t.get("FSumAmountV"), "FSumQty", t.get("FSumQty"), "FSumAuxQty", t.get("FSumAuxQty"));
         });
         on("getCartAmount", p -> arr("cart").size());
         on("getCartGoods", p -> page(cartRows(c -> true), p.i("pageNo"), 20));
@@ -418,7 +418,8 @@ class Shop {
                     : tab == 2 ? has(db, "favourites", g.get("FItemID")) : tab == 3 ? inClass(g, p.i("groupId"))
                     : tab == 5 ? first(arr("cart"), c -> num(c, "FItemID") == num(g, "FItemID")) != null : str(g, "FName").contains(p.s("key")));
             if (tab == 2) gs = sort(gs, Comparator.comparingInt(g -> indexOf(arr("favourites"), g.get("FItemID"))));
-            return put(totals(ZERO), "FGoodsList", rows(page(gs, p.i("pageNo"), 20)));
+            JsonObject t = totals(ZERO);
+            return put(t, "FSumAmount", t.get("FSumAmountV"), "FGoodsList", rows(page(gs, p.i("pageNo"), 20)));
         });
     }
 
@@ -487,7 +488,8 @@ class Shop {
         on("getOrder", p -> view(order(p)));
         // tabs: 1 to receive, 2 completed, 3 completed and not reviewed, 4 cancelled
         on("listOrder", p -> map(filter(arr("orders"), o -> p.i("type") == 3 ? num(o, "state") == 2 && num(o, "assessed") == 0 : num(o, "state") == p.i("type")), Shop::view));
-        on("listOrderAssess", p -> map(filter(arr("orders"), o -> num(o, "state") == 2 && num(o, "assessed") == 0),
+        // to receive (confirm button), and completed but not reviewed
+        on("listOrderAssess", p -> map(filter(arr("orders"), o -> num(o, "state") == 1 || num(o, "state") == 2 && num(o, "assessed") == 0),
                 o -> put(view(o), "FGoodsList", view(o).get("FGoodsPics"), "FConfirmPhoto", new JsonArray())));
         on("confirmReceipt", p -> {
             if (num(order(p), "state") != 1) throw new Fail("该订单不能确认收货");
@@ -588,7 +590,7 @@ class Shop {
             msg = "评价成功，获得" + num(o, "FOrderAmount") + "金豆";
             return null;
         });
-        on("getUnsettleBillPageData", p -> obj("FData", unsettled(), "FRemark", "请选择要结算的单据", "FCount", unsettled().size(), "FFkAmount", "0.00",
+        on("getUnsettleBillPageData", p -> obj("FData", unsettled(), "FRemark", "请选择要结算的单据", "FCount", unsettled().size(), "FFkAmount", money(p.d("amount")),
                 "FBal", user().get("bal"), "FJhAmount", money(sum(unsettled(), "FAmountUnCplV")), "FShowBal", 1, "FUsePayMent", 1));
         // the chosen bills (FTrantype, FInterID, FAmountUnCplV) become one settlement to pay
         on("saveUnsettleBill", p -> {

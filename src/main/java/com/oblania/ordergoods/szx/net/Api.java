@@ -19,7 +19,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * R.string.api_common_url (tests set {@link #localUrl} instead). The supplier's own server is at the
  * serviceUrl of the logged-in user (a sample supplier's user does not move the supplier position),
  * else of the chosen supplier (before login, e.g. when resetting the password). Every base URL is
- * moved onto the setting's scheme, host and port (its path kept), so no call leaves the stand-in.
+ * moved onto the setting's scheme, host and port (its path kept), so no call leaves the stand-in; so is
+ * each page that WebAct opens.
  */
 public class Api {
     public static String localUrl;
@@ -59,7 +60,7 @@ public class Api {
         return localUrl;
     }
 
-    private static HttpUrl toLocal(String url) {
+    public static HttpUrl toLocal(String url) {
         HttpUrl local = HttpUrl.get(getLocalUrl());
         return HttpUrl.get(url).newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build();
     }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.base.BaseAct;
+import com.oblania.ordergoods.szx.net.Api;
 
 /**
  * 应用内网页
@@ -37,6 +38,6 @@ public class WebAct extends BaseAct {
         setTitle(getIntent().getStringExtra("title"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("value"));
+        webView.loadUrl(Api.toLocal(getIntent().getStringExtra("value")).toString());
     }
 }

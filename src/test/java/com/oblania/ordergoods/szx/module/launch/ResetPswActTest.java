@@ -1,9 +1,13 @@
 package com.oblania.ordergoods.szx.module.launch;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.Button;
 
 import com.oblania.ordergoods.R;
+import com.oblania.ordergoods.szx.model.UserModel;
+import com.oblania.ordergoods.szx.module.main.MainAct;
+import com.oblania.ordergoods.szx.vo.UserVo;
 
 import org.junit.Test;
 
@@ -39,6 +43,22 @@ public class ResetPswActTest extends LaunchTest {
         assertEquals("密码修改成功", toast());
         assertTrue(input.isFinishing());
         assertEquals("654321", db("users", 0).get("psw").getAsString());
+    }
+
+    @Test
+    public void aForcedPasswordChangeIsAskedForOnce() throws Exception {
+        db("users", 0).addProperty("FMustModifyPwd", 1);
+        signIn();
+        start(new Intent(app(), MainAct.class));
+        Activity input = front();
+        assertTrue(input instanceof InputNewPswAct);
+        type(input, R.id.et_psw, "123456"); // the password signIn() logs in with
+        type(input, R.id.et_psw_re, "123456");
+        click(input, R.id.btn_confirm);
+        UserModel.setUser(new UserVo());
+        signIn();
+        assertTrue(UserModel.isLogin());
+        assertTrue(start(new Intent(app(), MainAct.class)) == front());
     }
 
     @Test

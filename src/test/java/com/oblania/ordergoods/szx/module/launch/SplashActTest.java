@@ -53,7 +53,11 @@ public class SplashActTest extends LaunchTest {
         Activity web = settle();
         assertTrue(web instanceof WebAct);
         assertEquals("隐私政策", web.getTitle().toString());
-        assertEquals(web.getString(R.string.privacy_url), shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(Api.localUrl + "privacy.html", url);
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("<title>隐私政策</title>"));
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertTrue(splash.isFinishing());
         assertFalse(SPManager.getDefaultPre().getBoolean("isAgree", false));

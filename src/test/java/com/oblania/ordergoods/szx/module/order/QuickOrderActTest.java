@@ -3,6 +3,7 @@ package com.oblania.ordergoods.szx.module.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.oblania.ordergoods.AppTest;
@@ -39,6 +40,7 @@ public class QuickOrderActTest extends AppTest {
         JsonObject row = server.Server.state().getAsJsonArray("cart").get(0).getAsJsonObject();
         assertEquals("22", row.get("qty").getAsString());
         assertEquals("2+20", row.get("FQtyMemo").getAsString());
+        assertEquals("¥33.00", ((TextView) act.findViewById(R.id.tv_money)).getText().toString());
         click(act, R.id.tv_settle);
         assertTrue(front() instanceof OrderSubmitAct);
     }

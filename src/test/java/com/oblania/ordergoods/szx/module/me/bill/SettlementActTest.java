@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class SettlementActTest extends MeTest {
     private SettlementAct open() throws Exception {
         signIn();
-        return start(new Intent(app(), SettlementAct.class).putExtra("amountStr", "0"));
+        return start(new Intent(app(), SettlementAct.class).putExtra("amountStr", "45.5"));
     }
 
     private static String text(Activity a, int id) {
@@ -31,6 +31,7 @@ public class SettlementActTest extends MeTest {
         SettlementAct a = open();
         assertEquals("共2单", text(a, R.id.tv_sum_amount));
         assertEquals("未结算合计：60.00", text(a, R.id.tv_sum_pay));
+        assertEquals("预付款：45.50", text(a, R.id.tv_prepay));
         assertEquals("去支付", text(a, R.id.btn_pay));
         assertTrue(texts(list(a)).contains("№：XS202403010001"));
         assertFalse(a.findViewById(R.id.btn_pay).isEnabled());

@@ -18,7 +18,11 @@ public class ConfirmReceiptActTest extends MeTest {
     public void confirmsOnlyAfterAllGoodsAreTickedAndKeepsTheMemo() throws Exception {
         signIn();
         openOrder(7);
-        ConfirmReceiptAct a = start(new Intent(app(), ConfirmReceiptAct.class).putExtra("value", 7));
+        OrderAssessAct list = start(new Intent(app(), OrderAssessAct.class));
+        list(list).scrollToPosition(1);
+        settle();
+        clickIn(list, 1, R.id.btn_delivery_confirm);
+        ConfirmReceiptAct a = (ConfirmReceiptAct) front();
         assertTrue(texts(a.getWindow().getDecorView()).contains("农夫山泉饮用天然水550ml"));
         assertFalse(a.findViewById(R.id.tv_confirm).isEnabled());
         click(a, R.id.cb_all);
