@@ -1,9 +1,14 @@
 package com.oblania.ordergoods.szx.module;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -27,7 +32,22 @@ public class ApiRecordAct extends ListAct<BaseAdapter<String>> {
      */
     private static List<String> datas = new ArrayList<>();
 
+    /**
+     * Posts the notification whose tap opens the record list through ApiRecordClickReceiver.
+     */
     public static void showNotify(Context mContext) {
+        NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("api_record", "请求记录", NotificationManager.IMPORTANCE_LOW));
+        }
+        PendingIntent pi = PendingIntent.getBroadcast(mContext, 0, new Intent(mContext, ApiRecordClickReceiver.class),
+                PendingIntent.FLAG_UPDATE_CURRENT);
+        manager.notify(1, new NotificationCompat.Builder(mContext, "api_record")
+                .setSmallIcon(R.mipmap.ic_me_doc)
+                .setContentTitle("请求记录")
+                .setContentText("点击查看")
+                .setContentIntent(pi)
+                .build());
     }
 
     public static void addData(String s) {

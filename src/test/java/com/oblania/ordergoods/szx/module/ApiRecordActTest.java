@@ -3,11 +3,12 @@ package com.oblania.ordergoods.szx.module;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
+import android.app.NotificationManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.oblania.ordergoods.AppTest;
 import com.oblania.ordergoods.R;
+import com.szx.common.manager.SPManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -18,9 +19,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ApiRecordActTest extends AppTest {
     @Test
-    public void theNotificationTapListsRequestsNewestFirstCopiesAndClears() throws Exception {
-        signIn();
-        app().sendBroadcast(new Intent(app(), ApiRecordAct.ApiRecordClickReceiver.class));
+    public void theLaunchNotificationOpensRequestsNewestFirstCopiesAndClears() throws Exception {
+        SPManager.getDefaultPreEditor().putBoolean("isAgree", true).commit();
+        start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).size());
+        shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
         Activity a = settle();
         assertTrue(a instanceof ApiRecordAct);
         RecyclerView list = a.findViewById(R.id.list_view);
@@ -29,7 +33,7 @@ public class ApiRecordActTest extends AppTest {
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clip.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.contains("api/checkLogin") && copied.contains("\"loginType\":1"));
+        assertTrue(copied, copied.contains("api/listSupplier\n{"));
         shadowOf(a).clickMenuItem(R.id.bar_clear);
         assertEquals(0, list.getAdapter().getItemCount());
     }
