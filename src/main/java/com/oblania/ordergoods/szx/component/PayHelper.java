@@ -284,6 +284,9 @@ public class PayHelper {
                         Helper.handleNet(Api.getApiService().payState(orderId, 2221), new NetCallBack<Boolean>() {
                             @Override
                             public void doSuccess(Boolean o) {
+                                // A reply that arrives after the dialog has closed (paid or
+                                // cancelled) is ignored.
+                                if (!dialog.isShowing()) return;
                                 if (o) {
                                     dialog.dismiss();
                                     doOrderComplete(mContext, callBack);
@@ -575,7 +578,7 @@ public class PayHelper {
         String result = null;
         String[] resultParams = payStr.split(";");
         for (String resultParam : resultParams) {
-            if (resultParam.startsWith("result")) {
+            if (resultParam.startsWith("result=")) {
                 String resultFlag = "result={";
                 result = resultParam.substring(resultParam.indexOf(resultFlag) + resultFlag.length(),
                         resultParam.lastIndexOf("}"));

@@ -302,9 +302,9 @@ public class ViewHelper {
                     imageView.clearColorFilter();
                 }
             } else if (childView instanceof GoodsInputView) {//自定义控件，里面有TextView等属性不进行置灰，未梳理的自定义控件慎用
-                // Uses return, not continue, so every sibling after a GoodsInputView in this group
-                // is also left untouched.
-                return;
+                // Only the GoodsInputView itself is left untouched; the siblings after it are
+                // still greyed or restored.
+                continue;
             } else if (childView instanceof ViewGroup) {
                 // Recurses into nested groups, so the whole subtree is greyed.
                 setGray((ViewGroup) childView, isGray);
@@ -543,9 +543,9 @@ public class ViewHelper {
                             }
                             break;
                         }
-                        // The row is marked claimed before the request. The header total only
-                        // rises in doSuccess, so after a failed request the row shows claimed
-                        // while the total stays unchanged.
+                        // The row is marked claimed before the request, so it ignores further
+                        // taps meanwhile. The header total only rises in doSuccess, and a request
+                        // that fails on the network marks the row unclaimed again.
                         itemPush.setFCheck(1);
                         baseMultiAdapter.notifyItemChanged(position);
 
@@ -563,6 +563,13 @@ public class ViewHelper {
                                     baseMultiAdapter.notifyItemChanged(i);
                                     break;
                                 }
+                            }
+
+                            @Override
+                            public void doError(Throwable throwable) {
+                                super.doError(throwable);
+                                itemPush.setFCheck(0);
+                                baseMultiAdapter.notifyItemChanged(position);
                             }
                         });
                     }

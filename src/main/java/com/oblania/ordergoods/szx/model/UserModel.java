@@ -175,6 +175,7 @@ public class UserModel {
         // Full-width separators are normalized first. Ranges are ";"-separated "start,end" pairs,
         // and pairs with fewer than two parts are skipped.
         String[] orderTime = getUser().getFAllowOrderTimeRange().replace("；", ";").replace("：", ":").replace("，", ",").split(";");
+        boolean notAllow = false;
         for (String _orderTime : orderTime) {
             String[] _orderTimeList = _orderTime.split(",");
             if (_orderTimeList.length < 2) continue;
@@ -183,15 +184,16 @@ public class UserModel {
             // A start later than the end runs past midnight. For example, "22:00,02:00" allows
             // from 1320 to the end of the day and from 0 to 120.
             if (i0 > i1) {
-                if (_minutes < i0 && _minutes > i1)
-                    return true;
+                if (!(_minutes < i0 && _minutes > i1))
+                    return false;
             } else {
-                // Every range is checked on its own, and the first one that excludes the current
-                // minute blocks ordering.
-                if (_minutes < i0 || _minutes > i1) return true;
+                // The first range that holds the current minute allows ordering; ordering is
+                // blocked only when every range excludes it.
+                if (!(_minutes < i0 || _minutes > i1)) return false;
             }
+            notAllow = true;
         }
-        return false;
+        return notAllow;
     }
     
     public static boolean isToLogin(){

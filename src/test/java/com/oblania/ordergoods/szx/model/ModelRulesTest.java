@@ -49,6 +49,10 @@ public class ModelRulesTest extends AppTest {
         assertTrue(UserModel.isNotAllowOrder());
         user("{\"id\":\"1\",\"FAllowOrderTimeRange\":\"" + time(m - 30) + "," + time(m - 60) + "\"}");
         assertFalse(UserModel.isNotAllowOrder());
+        user("{\"id\":\"1\",\"FAllowOrderTimeRange\":\"" + closed + ";" + open + "\"}");
+        assertFalse(UserModel.isNotAllowOrder());
+        user("{\"id\":\"1\",\"FAllowOrderTimeRange\":\"" + open + ";" + closed + "\"}");
+        assertFalse(UserModel.isNotAllowOrder());
         user("{\"id\":\"1\",\"isTempUser\":1}");
         assertTrue(UserModel.isNotAllowOrder());
     }

@@ -764,8 +764,9 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
                     break;
                 case 95534:
                     String cardId = data.getStringExtra("value");
-                    // Card payment uses the launch amount, not the recomputed payable tag.
-                    PayHelper.payUnion(orderId, amount, cardId, 2221, mActivity);
+                    // Card payment charges the payable tag, as submitOrder does, not the launch
+                    // amount.
+                    PayHelper.payUnion(orderId, tvMoney.getTag().toString(), cardId, 2221, mActivity);
                     break;
             }
         }

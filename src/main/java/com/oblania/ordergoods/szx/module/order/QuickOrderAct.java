@@ -448,7 +448,7 @@ public class QuickOrderAct extends ListLoadMoreAct<BaseDragAdapter<GoodsVo>> {
                 // the dismiss listener, and because isSelect is false it calls select(pageType),
                 // which updates the tabs and clears the class filter. So select is not called
                 // directly in this branch.
-                if (morePop.isShowing()) {
+                if (morePop != null && morePop.isShowing()) {
                     pageType=1;
                     morePop.dismiss();
                 } else {
@@ -458,7 +458,7 @@ public class QuickOrderAct extends ListLoadMoreAct<BaseDragAdapter<GoodsVo>> {
                 initPage();
                 break;
             case R.id.fl_collect:
-                if (morePop.isShowing()) {
+                if (morePop != null && morePop.isShowing()) {
                     pageType=2;
                     morePop.dismiss();
                 } else {
@@ -469,6 +469,8 @@ public class QuickOrderAct extends ListLoadMoreAct<BaseDragAdapter<GoodsVo>> {
             // The class tab is highlighted right away. If the popup is closed without a pick, the
             // dismiss listener switches back to the tab for the current pageType.
             case R.id.fl_class:
+                // Without the class level (not yet arrived, or failed) there is no popup to show.
+                if (morePop == null) break;
                 flOften.setSelected(false);
                 flCollect.setSelected(false);
                 flClass.setSelected(true);
@@ -490,7 +492,7 @@ public class QuickOrderAct extends ListLoadMoreAct<BaseDragAdapter<GoodsVo>> {
                 initPage();
                 break;
             case R.id.tv_search:
-                morePop.dismiss();
+                if (morePop != null) morePop.dismiss();
 
                 Intent intent = new Intent(mActivity, GoodsSearchAct.class);
                 intent.putExtra("flag", 1);
@@ -525,7 +527,7 @@ public class QuickOrderAct extends ListLoadMoreAct<BaseDragAdapter<GoodsVo>> {
                 break;
 
             case R.id.v_mask:
-                morePop.dismiss();
+                if (morePop != null) morePop.dismiss();
                 break;
         }
     }

@@ -300,7 +300,7 @@ public class MultiBuyGiftAct extends BaseTabPromotionAct<GoodsAdapter> {
                     case R.id.btn_confirm:
                         String amountStr = etAmount.getText().toString().trim();
                         // An empty or zero amount is rejected before any request.
-                        if (TextUtils.isEmpty(etAmount.getText().toString().trim()) || Integer.parseInt(amountStr) == 0) {
+                        if (TextUtils.isEmpty(etAmount.getText().toString().trim()) || BigDecimalUtils.string2BigDecimal0(amountStr).doubleValue() == 0) {
                             toastFail("请输入数量");
                             break;
                         }

@@ -1,10 +1,14 @@
 package com.oblania.ordergoods.szx.module.main;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.module.launch.LoginAct;
 import com.oblania.ordergoods.szx.module.me.MsgAct;
+import com.oblania.ordergoods.szx.net.Api;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +39,26 @@ public class MainActTest extends MainTest {
         ((android.widget.EditText) details.findViewById(R.id.et_amount)).setText("1");
         click(details, R.id.ll_add_cart);
         assertTrue(texts(main.navigationBar).contains("2\n购物车"));
+    }
+
+    @Test
+    public void pushedCouponShowsClaimedOnlyOnceTheClaimIsSaved() throws Exception {
+        server.Server.state().getAsJsonArray("pushMsgs").get(0).getAsJsonObject().addProperty("typeId", 5);
+        openMain();
+        RecyclerView coupons = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.rv_list) != null) coupons = d.findViewById(R.id.rv_list);
+        String url = Api.localUrl;
+        Api.localUrl = "http://127.0.0.1:1/"; // nothing listens there
+        Api.iApiService = null;
+        coupons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        Api.localUrl = url;
+        Api.iApiService = null;
+        assertEquals("立即领取", ((TextView) coupons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_status)).getText().toString());
+        coupons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        assertEquals("已领取", ((TextView) coupons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(1, server.Server.state().getAsJsonArray("couponPush").get(0).getAsJsonObject().getAsJsonArray("FValue1").get(0).getAsJsonObject().get("FCheck").getAsInt());
     }
 
     @Test

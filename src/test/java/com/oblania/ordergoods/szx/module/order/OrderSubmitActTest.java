@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.oblania.ordergoods.AppTest;
 import com.oblania.ordergoods.R;
+import com.oblania.ordergoods.szx.component.PayHelper;
 import com.oblania.ordergoods.szx.module.main.CartFra;
 import com.oblania.ordergoods.szx.module.main.MainAct;
 import com.oblania.ordergoods.szx.module.main.vo.CartPromotionVo;
@@ -113,6 +114,19 @@ public class OrderSubmitActTest extends AppTest {
         assertEquals("15.00", order.get("FPayMentAmount").getAsString());
         assertEquals(0, server.Server.state().getAsJsonArray("users").get(0).getAsJsonObject().get("beans").getAsInt());
         assertEquals(3, server.Server.state().getAsJsonArray("coupons").get(0).getAsJsonObject().get("tab").getAsInt());
+    }
+
+    @Test
+    public void bankCardIsChargedThePayableAfterDeductions() throws Exception {
+        OrderSubmitAct act = open();
+        click(act, R.id.cl_integral); // 1000 beans pay 10.00 of the 30.00
+        assertEquals("¥20.00", texts(act.findViewById(R.id.tv_money)).trim());
+        click(act, R.id.btn_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_none).performClick();
+        settle();
+        act.onActivityResult(PayHelper.REQUEST_CODE_UNION_CARD, Activity.RESULT_OK, new Intent().putExtra("value", "7"));
+        String page = settle().getIntent().getStringExtra("value");
+        assertTrue(page, page.contains("cardId=7") && page.endsWith("money=20.00"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.oblania.ordergoods.AppTest;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.module.goods.GoodsSearchAct;
+import com.oblania.ordergoods.szx.net.Api;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,6 +52,21 @@ public class QuickOrderActTest extends AppTest {
         click(act, R.id.tv_settle);
         assertEquals("再买5元起送", ShadowToast.getTextOfLatestToast().replace(".00", ""));
         assertTrue(front() instanceof QuickOrderAct);
+    }
+
+    @Test
+    public void tabsStillWorkWhenTheClassLevelRequestFailed() throws Exception {
+        signIn();
+        String url = Api.localUrl;
+        Api.localUrl = "http://127.0.0.1:1/"; // nothing listens there
+        Api.iApiService = null;
+        QuickOrderAct act = start(new Intent(app(), QuickOrderAct.class));
+        Api.localUrl = url;
+        Api.iApiService = null;
+        click(act, R.id.fl_class);
+        click(act, R.id.fl_collect);
+        String shown = texts(act.findViewById(R.id.list_view));
+        assertTrue(shown, shown.contains("奥利奥原味夹心饼干97g") && !shown.contains("乐事"));
     }
 
     @Test

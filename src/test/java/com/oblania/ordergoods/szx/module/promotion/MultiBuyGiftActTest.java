@@ -40,7 +40,7 @@ public class MultiBuyGiftActTest extends AppTest {
     }
 
     @Test
-    public void amountAboveTheScarcestStockIsCapped() throws Exception {
+    public void amountAboveTheScarcestStockIsCappedAndADecimalOneIsBought() throws Exception {
         signIn();
         MultiBuyGiftAct.action("2", ConfigModel.getGoodsArrayType(), 0, Robolectric.buildActivity(Activity.class).setup().get());
         click(settle(), R.id.tv_go);
@@ -48,5 +48,10 @@ public class MultiBuyGiftActTest extends AppTest {
         ((TextView) dia.findViewById(R.id.et_amount)).setText("61");
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         assertEquals("60", ((TextView) dia.findViewById(R.id.et_amount)).getText().toString());
+        ((TextView) dia.findViewById(R.id.et_amount)).setText("1.5");
+        dia.findViewById(R.id.btn_confirm).performClick();
+        settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1.5", server.Server.state().getAsJsonArray("cart").get(1).getAsJsonObject().get("qty").getAsString());
     }
 }
