@@ -99,7 +99,7 @@ class Shop {
             uploads.put(url, body.substring(start, end).getBytes(StandardCharsets.ISO_8859_1));
             return obj("error", "0", "url", url);
         });
-        // AMap district lookup: the area named by keywords ("" = the country) with subdistrict levels under it
+        // AMap district lookup: the area named by keywords, a name or an adcode ("" = the country), with subdistrict levels under it
         routes.put("v3/config/district", p -> {
             JsonObject n = district(db.getAsJsonObject("districts"), p.s("keywords"));
             return obj("status", "1", "districts", n == null ? new JsonArray() : list(cut(n, p.i("subdistrict"))));
@@ -167,7 +167,7 @@ class Shop {
     }
 
     static JsonObject district(JsonObject n, String name) {
-        if (name.isEmpty() || str(n, "name").equals(name)) return n;
+        if (name.isEmpty() || str(n, "name").equals(name) || str(n, "adcode").equals(name)) return n;
         for (JsonObject c : objs(n.getAsJsonArray("districts"))) if (district(c, name) != null) return district(c, name);
         return null;
     }
@@ -175,7 +175,7 @@ class Shop {
     static JsonObject cut(JsonObject n, int depth) {
         JsonArray cs = new JsonArray();
         if (depth > 0) for (JsonObject c : objs(n.getAsJsonArray("districts"))) cs.add(cut(c, depth - 1));
-        return obj("name", n.get("name"), "districts", cs);
+        return obj("name", n.get("name"), "adcode", n.get("adcode"), "districts", cs);
     }
 
     static JsonObject user() {

@@ -22,6 +22,16 @@ public class MapView extends View {
         getMap();
     }
 
+    /** Nothing is rendered, so resuming, pausing and destroying have nothing to start or release. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public AMap getMap() {
         if (map == null) map = new AMap();
         return map;

@@ -24,8 +24,9 @@ import java.util.List;
 
 /**
  * Picks an address one level at a time: province, city, county/district, then street. Each level's
- * options are fetched using the parent level's name as the keyword. The four names go back to the
- * caller with RESULT_OK as the "province", "city", "area" and "street" extras.
+ * options are fetched using the parent level's name as the keyword; streets by the picked county's
+ * code, as county names repeat across cities. The four names go back to the caller with RESULT_OK
+ * as the "province", "city", "area" and "street" extras.
  */
 public class AddressSelectAct extends BaseAct {
     @BindView(R.id.tv_province)
@@ -46,6 +47,8 @@ public class AddressSelectAct extends BaseAct {
     LinearLayout llStreet;
     @BindView(R.id.tv_confirm)
     TextView tvConfirm;
+    /** Code of the county picked here; null for a prefilled one, whose streets go by its name. */
+    private String areaCode;
 
     /**
      * Starts the picker for a result. The four values prefill the rows, and any of them may be
@@ -107,7 +110,7 @@ public class AddressSelectAct extends BaseAct {
                     toastFail("请先选择县区");
                     break;
                 }
-                getAmap(tvArea.getText().toString(), "街道", 4);
+                getAmap(areaCode != null ? areaCode : tvArea.getText().toString(), "街道", 4);
                 break;
             case R.id.tv_confirm:
                 // A blank level blocks confirming only while its row is visible. Rows are hidden
@@ -241,7 +244,8 @@ public class AddressSelectAct extends BaseAct {
                                                         tvArea.setText(name);
                                                         tvStreet.setText(null);
                                                     }
-                                                    getAmap(tvArea.getText().toString(), "街道", 4);
+                                                    areaCode = districtsList.get(options1).getAdcode();
+                                                    getAmap(areaCode, "街道", 4);
                                                     break;
                                                 case 4:
                                                     if (!tvStreet.getText().toString().equals(name)) {

@@ -388,6 +388,7 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
                         postImage();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        LoadDialog.close();
                     }
                     break;
                 case PHOTO_REQUEST_GALLERY:
@@ -406,12 +407,13 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
                                     postImage();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    LoadDialog.close();
                                 }
                             }
 
                             @Override
                             public void loadFail() {
-
+                                LoadDialog.close();
                             }
                         });
                     }
@@ -442,6 +444,7 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
             if (mByteArrays != null) {
                 FileOutputStream outStream = new FileOutputStream(tempFile);
                 outStream.write(mByteArrays);
+                outStream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -466,7 +469,8 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
                         @Override
                         public void onError(Request request, Exception e) {
                             PLog.e(e.toString());
-
+                            com.smart.library.util.ToastUtil.showToast(mActivity, "图片上传失败");
+                            LoadDialog.close();
                         }
 
                         @Override

@@ -111,8 +111,8 @@ public class ResetPswAct extends BaseAct implements TextWatcher {
 
 
     /**
-     * This runs for edits to either field. While the phone number is 11 characters, any edit, even
-     * one to the code, stops a running countdown and re-enables sending.
+     * This runs for edits to either field. While the phone number is 11 characters, an edit of the
+     * number stops a running countdown and re-enables sending; typing the code leaves it running.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -124,6 +124,7 @@ public class ResetPswAct extends BaseAct implements TextWatcher {
         else btnNext.setEnabled(true);
 
         // ---------------  验证码显示 ----------------------
+        if (s != etTel.getEditableText()) return;
         if (tel.length() == 11) {
             // The countdown is stopped before the button is reset to its initial label and
             // enabled.

@@ -74,8 +74,8 @@ public class CouponAct extends ListAct<BaseAdapter<CouponVo.Item>> implements On
                 tv_amount.setText(item.getFValue());
                 tv_des.setText(item.getFCouponText());
                 tv_time.setText(item.getFLimitDate());
-                // Unused coupons get colour styling. The status icon shows only when FInUse is 1,
-                // and iv_status visibility is set only in this branch.
+                // Unused coupons get colour styling. Their status icon shows only when FInUse is 1;
+                // expired and used coupons always show theirs.
                 if (type == 1) {
                     iv_status.setVisibility(item.getFInUse() == 1 ? View.VISIBLE : View.GONE);
                     // FCheck 1 selects the red palette and background; any other value selects the
@@ -109,6 +109,7 @@ public class CouponAct extends ListAct<BaseAdapter<CouponVo.Item>> implements On
                     tv_des.setTextColor(Color.parseColor("#999999"));
                     tv_time.setTextColor(Color.parseColor("#999999"));
                     iv_background.setImageResource(R.mipmap.img_bg_coupon_3);
+                    iv_status.setVisibility(View.VISIBLE);
                     if (type == 2) {
                         iv_status.setImageResource(R.mipmap.ic_coupon_status_3);
                     } else {

@@ -65,12 +65,13 @@ public class FindSupplierAct extends ListAct<SupplierFindAdapter> {
         setTitle("发现供应商");
         listView.setBackgroundResource(R.color.white);
 
-        // The first list load comes only from onLocation. If location fails, nothing loads until a
-        // search bar callback calls initPage, and then the coordinates are still null.
+        // The first list load waits for the location. If location fails, the list loads with the
+        // coordinates still null.
         new LocationManager(this).location(new LocationManager.MyLocationListener() {
             @Override
             public void onLocationFailure() {
                 Log.e("onLocationFailure","onLocationFailure");
+                initPage();
             }
 
             @Override

@@ -3,6 +3,7 @@ package com.oblania.ordergoods.szx.module.launch;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.oblania.ordergoods.R;
 
@@ -30,5 +31,16 @@ public class AddressSelectActTest extends LaunchTest {
         assertEquals("宁波市", result.getStringExtra("city"));
         assertEquals("海曙区", result.getStringExtra("area"));
         assertEquals("", result.getStringExtra("street"));
+    }
+
+    @Test
+    public void streetsAreThoseOfThePickedCountyWhoseNameRepeatsElsewhere() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressSelectAct.action("江西省", "南昌市", null, null, caller, 1000);
+        Activity a = settle();
+        click(a, R.id.ll_area);
+        pick("西湖区");
+        pick("南浦街道");
+        assertEquals("南浦街道", ((TextView) a.findViewById(R.id.tv_street)).getText().toString());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.oblania.ordergoods.R;
+import com.oblania.ordergoods.szx.model.UserModel;
 
 import java.io.FileOutputStream;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,8 +59,8 @@ public class RegisterActTest extends LaunchTest {
         deliverResult(select, r);
     }
 
-    /** Takes a photo for the first slot; the camera writes a picture into the file it is given. */
-    private void photo(RegisterAct r) throws Exception {
+    /** Takes a photo for the first slot; the camera writes a picture into the file it is given; its upload ends in that toast. */
+    private void photo(RegisterAct r, String toast) throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((ViewGroup) row(r, 4).findViewById(R.id.ll_img)).getChildAt(0).performClick();
         find(dialog().getWindow().getDecorView(), ListView.class, null).performItemClick(null, 0, 0);
@@ -68,8 +70,9 @@ public class RegisterActTest extends LaunchTest {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, f);
         }
         shadowOf(r).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        for (int i = 0; i < 20 && !"图片上传成功".equals(toast()); i++) settle();
-        assertEquals("图片上传成功", toast());
+        for (int i = 0; i < 20 && !toast.equals(toast()); i++) settle();
+        assertEquals(toast, toast());
+        assertFalse(dialog().isShowing());
     }
 
     @Test
@@ -81,7 +84,7 @@ public class RegisterActTest extends LaunchTest {
         chooseArea(r);
         assertEquals("浙江省杭州市西湖区西溪街道", ((TextView) row(r, 2).findViewById(R.id.tv_value_area)).getText().toString());
         fill(r, "13911112222", "abc123", "abc123");
-        photo(r);
+        photo(r, "图片上传成功");
         click(r, R.id.btn_submit);
         assertEquals("0571-88886666", ((TextView) dialog().findViewById(R.id.tv_tel)).getText().toString());
         JsonObject kept = db("registrations", 0);
@@ -94,6 +97,13 @@ public class RegisterActTest extends LaunchTest {
         settle();
         assertEquals(Activity.RESULT_OK, shadowOf(r).getResultCode());
         assertTrue(r.isFinishing());
+    }
+
+    @Test
+    public void aFailedPhotoUploadClosesTheLoadingAndSaysSo() throws Exception {
+        RegisterAct r = open();
+        UserModel.getSuppliers().get(UserModel.getSupplierPosition()).setServiceUrl("http://127.0.0.1:1/");
+        photo(r, "图片上传失败");
     }
 
     @Test

@@ -34,6 +34,7 @@ public class ResetPswActTest extends LaunchTest {
         assertEquals("验证码已发送", toast());
         assertFalse(r.findViewById(R.id.btn_send).isEnabled());
         type(r, R.id.et_code, code());
+        assertFalse(r.findViewById(R.id.btn_send).isEnabled());
         click(r, R.id.btn_next);
         Activity input = front();
         assertTrue(input instanceof InputNewPswAct);

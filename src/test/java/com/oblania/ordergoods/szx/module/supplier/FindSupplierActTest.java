@@ -63,6 +63,16 @@ public class FindSupplierActTest extends LaunchTest {
     }
 
     @Test
+    public void withoutALocationTheListStillLoads() throws Exception {
+        choose();
+        SupplierAct.action(0, Robolectric.buildActivity(Activity.class).setup().get());
+        click(settle(), R.id.iv_find);
+        Activity a = front();
+        assertTrue(a instanceof FindSupplierAct);
+        assertEquals(2, rows(a));
+    }
+
+    @Test
     public void aNetworkFailureShowsTheErrorStateAndATapRetries() throws Exception {
         String url = Api.localUrl;
         Api.localUrl = "http://127.0.0.1:1/";

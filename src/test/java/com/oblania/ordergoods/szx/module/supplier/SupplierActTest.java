@@ -48,12 +48,17 @@ public class SupplierActTest extends LaunchTest {
     }
 
     @Test
-    public void logoShowsTheSupplierInfo() throws Exception {
+    public void logoShowsTheSupplierInfoAndDeletingARowAboveKeepsItCurrent() throws Exception {
         Activity a = open();
         row(a, 1).findViewById(R.id.iv_logo).performClick();
         Activity info = settle();
         assertTrue(info instanceof SupplierInfoAct);
         String shown = texts(info.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("优选日化") && shown.contains("1002") && shown.contains("025-86668888"));
+        info.finish();
+        row(a, 0).findViewById(R.id.ll_del).performClick();
+        settle();
+        assertEquals(1, rows(a));
+        assertEquals("1002", UserModel.getSuppliers().get(UserModel.getSupplierPosition()).getSupplierId());
     }
 }

@@ -3,7 +3,7 @@ package com.oblania.ordergoods.szx.module.launch.vo;
 import java.util.List;
 
 /**
- * Reply of the map service's district search: {"districts":[{"name","districts":[...]}]}.
+ * Reply of the map service's district search: {"districts":[{"name","adcode","districts":[...]}]}.
  */
 public class AmapVo {
     private List<Districts> districts;
@@ -17,10 +17,15 @@ public class AmapVo {
      */
     public static class Districts {
         private String name;
+        private String adcode;
         private List<Districts> districts;
 
         public String getName() {
             return name;
+        }
+
+        public String getAdcode() {
+            return adcode;
         }
 
         public List<Districts> getDistricts() {

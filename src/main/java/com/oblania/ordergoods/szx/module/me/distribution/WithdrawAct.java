@@ -125,15 +125,26 @@ public class WithdrawAct extends BaseAct {
     }
 
     private void withdraw() {
+        // Nothing is checked or sent until the page data has loaded.
+        if (withdrawPageVo == null) {
+            return;
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(etAmount.getTrimmedString());
+        } catch (NumberFormatException e) {
+            toastFail("请输入正确的提现金额");
+            return;
+        }
         // Amounts are compared as BigDecimal so decimal strings compare exactly. For example, with
         // 100.00 available, 100.01 is rejected and 100.00 passes.
-        if (new BigDecimal(withdrawPageVo.getFEnAmountV()).compareTo(new BigDecimal(etAmount.getTrimmedString())) < 0) {
+        if (new BigDecimal(withdrawPageVo.getFEnAmountV()).compareTo(amount) < 0) {
             toastFail("提现金额不能大于可提金额");
             return;
         }
         // The minimum is exclusive: with a minimum of 10, an entry of 10 is rejected and 10.01 is
         // accepted. The message reuses the text that initPage put in tvDes.
-        if (new BigDecimal(withdrawPageVo.getFMinAmount()).compareTo(new BigDecimal(etAmount.getTrimmedString())) >= 0) {
+        if (new BigDecimal(withdrawPageVo.getFMinAmount()).compareTo(amount) >= 0) {
             toastFail(tvDes.getText().toString());
             return;
         }

@@ -158,6 +158,26 @@ public class OrderTraceAct extends ListAct<BaseAdapter<ValueStrVo>> {
         initPage();
     }
 
+    // The map view follows the screen's lifecycle once the first route result has created it.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (aMap != null) mvMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (aMap != null) mvMap.onPause();
+    }
+
+    // Before super, which unbinds the views.
+    @Override
+    protected void onDestroy() {
+        if (aMap != null) mvMap.onDestroy();
+        super.onDestroy();
+    }
+
     private void initMap(Bundle savedInstanceState) {
         routeSearch = new RouteSearch(this);
         routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.module.me.MeTest;
+import com.oblania.ordergoods.szx.net.Api;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,22 @@ public class WithdrawActTest extends MeTest {
         amount(a, "100");
         click(a, R.id.btn_submit);
         assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
+        amount(a, ".");
+        click(a, R.id.btn_submit);
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, db("withdrawals").size());
+    }
+
+    @Test
+    public void submitBeforeThePageHasLoadedSendsNothing() throws Exception {
+        signIn();
+        String url = Api.localUrl;
+        Api.localUrl = "http://127.0.0.1:1/";
+        WithdrawAct a = start(new Intent(app(), WithdrawAct.class));
+        Api.localUrl = url;
+        amount(a, "100");
+        click(a, R.id.btn_submit);
+        assertFalse(a.isFinishing());
         assertEquals(1, db("withdrawals").size());
     }
 

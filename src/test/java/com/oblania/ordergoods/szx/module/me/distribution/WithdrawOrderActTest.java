@@ -23,4 +23,17 @@ public class WithdrawOrderActTest extends MeTest {
         assertEquals(View.VISIBLE, row(a, 0).findViewById(R.id.ll_progress).getVisibility());
         assertTrue(((CheckBox) row(a, 0).findViewById(R.id.cb_2)).isChecked());
     }
+
+    @Test
+    public void aRowRedrawnFromDoneToInProgressShowsTheProgress() throws Exception {
+        signIn();
+        db("withdrawals").get(0).getAsJsonObject().addProperty("FStatus", 3);
+        WithdrawOrderAct a = start(new Intent(app(), WithdrawOrderAct.class));
+        assertEquals(View.VISIBLE, row(a, 0).findViewById(R.id.ll_status).getVisibility());
+        db("withdrawals").get(0).getAsJsonObject().addProperty("FStatus", 2);
+        a.initPage(); // as pulling the list down does
+        settle();
+        assertEquals(View.VISIBLE, row(a, 0).findViewById(R.id.ll_progress).getVisibility());
+        assertEquals(View.GONE, row(a, 0).findViewById(R.id.ll_status).getVisibility());
+    }
 }
