@@ -304,6 +304,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
      * watcher has processed a change.
      */
     private boolean amountFlag;
+    private boolean amountListened;
 
     private BaseAdapter<GoodsImageVo> imgAdapter;
     private GoodsAdapter matchAdapter;
@@ -778,7 +779,8 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
                         toastFail("请先选择规格");
                     } else {
                         String str = etAmount.getText().toString().trim();
-                        if (TextUtils.isEmpty(str) || "0".equals(str)) {
+                        // A lone "." counts as no quantity, as in the amount watcher.
+                        if (TextUtils.isEmpty(str) || "0".equals(str) || ".".equals(str)) {
                             ToastManager.show("请输入购买数量");
                         } else {
                             if (new BigDecimal(str).compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) < 0) {
@@ -944,6 +946,18 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
                     initTab(vo);
                 }
                 initView(vo);
+                // initText has shown the price rows again, so the hidden-price mode is reapplied.
+                if (UserModel.isHidePrice()) {
+                    tvPrice.setVisibility(View.INVISIBLE);
+                    tvPriceCurrent.setVisibility(View.INVISIBLE);
+                    tvPriceMemo.setVisibility(View.INVISIBLE);
+                    tvPriceStart.setVisibility(View.INVISIBLE);
+                    tvTotalPrice.setVisibility(View.INVISIBLE);
+                    tvUnit.setVisibility(View.INVISIBLE);
+                    llPriceTop.setVisibility(View.GONE);
+                    llPrice.setVisibility(View.INVISIBLE);
+                    llPriceAmount.setVisibility(View.INVISIBLE);
+                }
             }
         });
     }
@@ -1040,7 +1054,8 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
                 ivGoodsStatus.setImageResource(R.mipmap.ic_goods_status_3);
                 break;
         }
-        if (isFirst == 1)
+        // The watcher is added once; a reload at the end of the countdown also runs with isFirst 1.
+        if (isFirst == 1 && !amountListened)
             initAmountListener();
 
 
@@ -1155,6 +1170,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
 
 
     private void initAmountListener() {
+        amountListened = true;
         etAmount.addTextChangedListener(new TextWatcher() {
             private String beforeStr;
 
@@ -1335,19 +1351,18 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
     }
 
     /**
-     * This uses the same descending tier scan as the text watcher. It returns the raw tier price,
-     * or the list price when priceType is non-zero, without applying the exchange. It returns null
-     * when there are no tiers or none match.
+     * This uses the same descending tier scan as the text watcher, but amount is already in base
+     * units, so it is compared with the thresholds as it is. It returns the raw tier price, or the
+     * list price when priceType is non-zero, without applying the exchange. It returns null when
+     * there are no tiers or none match.
      */
     private BigDecimal getBasePrice(String amount, int priceType) {
         BigDecimal priceBigDecimal = null;
         BigDecimal priceBeforeBigDecimal = null;
         if (goods.getFPriceDistance() != null && goods.getFPriceDistance().size() > 0) {
-            BigDecimal exchangeBigDecimal = new BigDecimal("" + currentGoodsUnitVo.getFExchange());
             for (int i = goods.getFPriceDistance().size() - 1; i >= 0; i--) {
                 GoodsDetailsVo.Price p = goods.getFPriceDistance().get(i);
-                if (BigDecimalUtils.string2BigDecimal1(amount).
-                        multiply(exchangeBigDecimal).compareTo(new BigDecimal(p.getFExchange() + "")) >= 0) {
+                if (BigDecimalUtils.string2BigDecimal1(amount).compareTo(new BigDecimal(p.getFExchange() + "")) >= 0) {
                     priceBigDecimal = new BigDecimal(p.getFPrice());
                     priceBeforeBigDecimal = new BigDecimal(p.getFBzkPrice());
                     break;
@@ -1631,8 +1646,9 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
                 unitMinStr = goods.getFUnitList().get(i).getFUnitName();
             }
             // The field is not focusable when a real minimum order quantity exceeds the unit's
-            // exchange. Such amounts can then only be changed with the + and − buttons.
-            etAmount.setFocusable(!(goods.getFOrderMinQtyReal() > 0 && currentGoodsUnitVo.getFExchange() < goods.getFOrderMinQty()));
+            // exchange. Such amounts can then only be changed with the + and − buttons. An
+            // attribute reload has dropped the unit until the selected one is reached.
+            etAmount.setFocusable(!(goods.getFOrderMinQtyReal() > 0 && currentGoodsUnitVo != null && currentGoodsUnitVo.getFExchange() < goods.getFOrderMinQty()));
             etAmount.setFocusableInTouchMode(etAmount.isFocusable());
         }
         // With one unit or fewer, the unit selector is hidden and the stock text moves to the

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatCheckBox;
@@ -190,8 +189,8 @@ public class CartFra extends
 
     /**
      * Guard so that only one cart reload or row refresh chain runs at a time. Each step of
-     * initCartPageData clears it in end(), so the guard does not depend on the last step reaching
-     * doSuccess.
+     * initCartPageData and refreshCartPageData clears it in end() unless it has started the next
+     * step, so the guard is held until the chain ends, whether or not a step succeeds.
      */
     private boolean isRefreshing = false;
 
@@ -203,24 +202,26 @@ public class CartFra extends
             // getCartPromotion stores the oddment that getOrderTotal then sends. The goods page
             // follows, and the totals come last.
             handleNet(Api.getApiService().getCartPromotion(1), new NetCallBack<CartVo.PromotionPageData>(loadLayout) {
-
+                private boolean next;
 
                 @Override
                 public void end() {
                     super.end();
-                    isRefreshing = false;
+                    if (!next) isRefreshing = false;
 
                 }
 
                 @Override
                 public void doSuccess(CartVo.PromotionPageData vo) {
                     getCartPromotion(vo);
+                    next = true;
                     handleNet(Api.getApiService().getCartGoods(pageNo, 0), new NetCallBack<List<GoodsVo>>() {
+                        private boolean next;
 
                         @Override
                         public void end() {
                             super.end();
-                            isRefreshing = false;
+                            if (!next) isRefreshing = false;
 
                         }
 
@@ -235,6 +236,7 @@ public class CartFra extends
                                 initPageStatus(0);
                             }
                             initData(vo);
+                            next = true;
                             handleNet(Api.getApiService().getOrderTotal(oddment), new NetCallBack<CartVo.PageData>() {
                                 @Override
                                 public void end() {
@@ -333,16 +335,40 @@ public class CartFra extends
             // Type 4 asks for the promotion with flag 1, and every other type with 0.
             // initCartPageData always uses 1.
             handleNet(Api.getApiService().getCartPromotion(type == 4 ? 1 : 0), new NetCallBack<CartVo.PromotionPageData>() {
+                private boolean next;
+
+                @Override
+                public void end() {
+                    super.end();
+                    if (!next) isRefreshing = false;
+                }
+
                 @Override
                 public void doSuccess(CartVo.PromotionPageData vo) {
                     getCartPromotion(vo);
+                    next = true;
                     handleNet(Api.getApiService().getOrderTotal(oddment), new NetCallBack<CartVo.PageData>() {
+                        private boolean next;
+
+                        @Override
+                        public void end() {
+                            super.end();
+                            if (!next) isRefreshing = false;
+                        }
+
                         @Override
                         public void doSuccess(CartVo.PageData vo) {
                             getOrderTotal(vo);
+                            next = true;
                             // Only rows whose FID appears in this response are updated. The first
                             // match wins, and other rows keep their values.
                             handleNet(Api.getApiService().getOrderPrice(), new NetCallBack<List<GoodsVo>>() {
+
+                                @Override
+                                public void end() {
+                                    super.end();
+                                    isRefreshing = false;
+                                }
 
                                 @Override
                                 public void doSuccess(List<GoodsVo> vo) {
@@ -450,8 +476,8 @@ public class CartFra extends
     CountdownView cvTime;
 
     /**
-     * limitTime is in seconds, and 0 hides the countdown. When it ends, the calling thread pauses
-     * for one second and the cart reloads.
+     * limitTime is in seconds, and 0 hides the countdown. When it ends, the cart reloads one second
+     * later.
      */
     private void initCvTime(int limitTime) {
         if (limitTime == 0) {
@@ -477,8 +503,12 @@ public class CartFra extends
 
                 @Override
                 public void end() {
-                    SystemClock.sleep(1000);
-                    initCartPageData();
+                    cvTime.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            initCartPageData();
+                        }
+                    }, 1000);
                 }
 
             });
@@ -663,6 +693,7 @@ public class CartFra extends
                         // Must run before the row is removed below, because refreshCartPageData
                         // reads the row at position as soon as it is called.
                         if (pageStatus != 2) refreshCartPageData(position, newFId, type);
+                        int removed = listAdapter.getData().size();
                         // 删除
                         if (position == -1) {
                             String[] items = itemIds.split(",");
@@ -676,12 +707,13 @@ public class CartFra extends
                         } else {
                             listAdapter.remove(position);
                         }
+                        removed -= listAdapter.getData().size();
 
                         if (listAdapter.getData().size() == 0) {
                             initPageStatus(0);
                         }
                         RxBus.getInstance().post(new MsgEvent(1003));
-                        RxBus.getInstance().post(new MsgEvent(pageData.getFCount() - 1, 1005));
+                        RxBus.getInstance().post(new MsgEvent(pageData.getFCount() - removed, 1005));
                     } else {
                         if (type == 4) {
                             refreshCartPageData(position, newFId, type);
@@ -909,7 +941,7 @@ public class CartFra extends
         final List<CartPromotionGoodsVo> cartPromotionGoodsVoList = new ArrayList<>();
         final List<CartPromotionCouponVo> cartPromotionCouponVoList = new ArrayList<>();
         List<CartPromotionVo> cartPromotionVos = promotionPageData.getFZpList();
-        for (int i = 0; i < cartPromotionVos.size(); i++) {
+        for (int i = 0; cartPromotionVos != null && i < cartPromotionVos.size(); i++) {
             List<CartPromotionGoodsVo> cartPromotionGoodsVos = cartPromotionVos.get(i).getFZpList();
             if (cartPromotionGoodsVos != null && cartPromotionGoodsVos.size() > 0) {
                 cartPromotionGoodsVoList.addAll(cartPromotionGoodsVos);
@@ -1292,7 +1324,12 @@ public class CartFra extends
                 ImgLoad.loadImg(item.getFImageUrl(), iv_img, R.mipmap.img_goods_default_1);
                 tv_price.setText("¥" + item.getFPrice() + item.getFUnit());
                 tv_name.setText(item.getFName());
-                etAmount.addTextChangedListener(new TextWatcher() {
+                // A recycled row drops the watcher of the gift it showed before, which would
+                // otherwise write this gift's text into that gift's quantity.
+                if (etAmount.getTag(R.id.et_amount) != null) {
+                    etAmount.removeTextChangedListener((TextWatcher) etAmount.getTag(R.id.et_amount));
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1352,7 +1389,9 @@ public class CartFra extends
                     public void afterTextChanged(Editable s) {
                         etAmount.setSelection(etAmount.getText().length());
                     }
-                });
+                };
+                etAmount.addTextChangedListener(watcher);
+                etAmount.setTag(R.id.et_amount, watcher);
 
                 // Prefills from the gifts confirmed earlier for the same item. setText below runs
                 // the watcher, so the caps apply to the prefilled value too.

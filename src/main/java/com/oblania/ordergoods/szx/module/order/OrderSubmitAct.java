@@ -190,9 +190,10 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
     }
 
     private void initPromotion() {
-        // The list is assumed non-null. An empty list hides the promotion section.
+        // A missing list (the cart's promotion reply may carry none) or an empty one hides the
+        // promotion section.
         List<CartPromotionVo> cartPromotionVoList = (List<CartPromotionVo>) getIntent().getSerializableExtra("cartPromotionVoList");
-        if (cartPromotionVoList.size() > 0) {
+        if (cartPromotionVoList != null && cartPromotionVoList.size() > 0) {
             llPromotion.setVisibility(View.VISIBLE);
             // Vertical scrolling is turned off so the promotion list does not scroll on its own
             // inside the page.

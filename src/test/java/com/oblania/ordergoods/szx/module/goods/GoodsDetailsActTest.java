@@ -94,6 +94,32 @@ public class GoodsDetailsActTest extends AppTest {
     }
 
     @Test
+    public void overThePromotionLimitTheRestTakesTheTierOfItsBaseQuantity() throws Exception {
+        JsonObject water = server.Server.state().getAsJsonArray("goods").get(0).getAsJsonObject();
+        water.addProperty("FCxLimitQty", "10"); // the first 10 bottles at 1.00
+        water.addProperty("FSdyhPrice", "1");
+        water.add("FPriceDistance", new com.google.gson.JsonParser().parse(
+                "[{\"FExchange\": 1, \"FPrice\": \"1.5\", \"FBzkPrice\": \"2\"}, {\"FExchange\": 100, \"FPrice\": \"1.2\", \"FBzkPrice\": \"2\"}]"));
+        Activity a = open(1);
+        ((RadioGroup) a.findViewById(R.id.rg_unit)).getChildAt(1).performClick(); // 箱(24瓶)
+        settle();
+        ((EditText) a.findViewById(R.id.et_amount)).setText("2");
+        assertEquals("67.00", text(a, R.id.tv_total_price)); // 10 × 1.00 + 38 × 1.50, 38 bottles being under 100
+    }
+
+    @Test
+    public void hiddenPricesStayHiddenAfterAUnitChoice() throws Exception {
+        server.Server.state().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("FHidePrice", 1);
+        Activity a = open(1);
+        assertEquals(View.GONE, a.findViewById(R.id.ll_price_top).getVisibility());
+        ((RadioGroup) a.findViewById(R.id.rg_unit)).getChildAt(1).performClick();
+        settle();
+        assertEquals("箱", text(a, R.id.tv_current_unit));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_price_top).getVisibility());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.ll_price_amount).getVisibility());
+    }
+
+    @Test
     public void specChoiceShowsTheVariantAndAddsItToTheCart() throws Exception {
         Activity a = open(3);
         RadioGroup specs = a.findViewById(R.id.rg_goods_info_1);
@@ -118,6 +144,11 @@ public class GoodsDetailsActTest extends AppTest {
         assertEquals("请输入购买数量", ShadowToast.getTextOfLatestToast());
 
         EditText amount = a.findViewById(R.id.et_amount);
+        amount.setText(".");
+        ShadowToast.reset();
+        click(a, R.id.ll_add_cart);
+        assertEquals("请输入购买数量", ShadowToast.getTextOfLatestToast());
+
         amount.setText("5");
         amount.setText("500");
         settle();

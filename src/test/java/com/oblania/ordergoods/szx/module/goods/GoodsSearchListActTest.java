@@ -105,11 +105,17 @@ public class GoodsSearchListActTest extends AppTest {
 
     @Test
     public void classPickerListsChildClassesAndPickingOneShowsItsGoods() throws Exception {
+        JsonObject fold = new JsonObject(); // a folding entry (id -1) among the children, which the chips do not show
+        fold.addProperty("treeId", -1);
+        fold.addProperty("treeName", "收起");
+        fold.addProperty("parent", 2);
+        server.Server.state().getAsJsonArray("classes").add(fold);
         GoodsSearchListAct a = (GoodsSearchListAct) open(0, "", "");
         click(a, R.id.iv_more);
         RecyclerView rows = popup().findViewById(R.id.rv_attr);
         assertEquals(2, rows.getAdapter().getItemCount());
         RecyclerView chips = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_sub_attr);
+        assertEquals(View.GONE, chips.findViewHolderForAdapterPosition(2).itemView.getVisibility());
         View chip = chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_key);
         assertEquals("薯片", ((TextView) chip).getText().toString());
 

@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.oblania.ordergoods.R;
+import com.oblania.ordergoods.szx.net.Api;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,6 +107,22 @@ public class CartFraTest extends MainTest {
     }
 
     @Test
+    public void aRowRefreshCutOffByTheNetworkDoesNotStopTheNextOne() throws Exception {
+        openCart(WATER_30, TEA_20);
+        String url = Api.localUrl;
+        row(cart, 0).findViewById(R.id.fl_select).performClick();
+        Thread.sleep(1500); // the server has answered; the answer waits for the main thread
+        Api.localUrl = "http://127.0.0.1:1/";
+        Api.iApiService = null;
+        settle(); // the refresh of promotions and totals that follows fails
+        Api.localUrl = url;
+        Api.iApiService = null;
+        clickIn(cart, 0, R.id.fl_select); // the row still shows the box checked
+        assertEquals(0, cart(0).get("FSelected").getAsInt());
+        assertEquals("去结算（1）", shown(R.id.btn_submit));
+    }
+
+    @Test
     public void editModeDeletesSelectedGoodsOnlyWhenSomeAreSelected() throws Exception {
         openCart(WATER_30, TEA_20);
         click(R.id.bar_edit);
@@ -149,6 +166,30 @@ public class CartFraTest extends MainTest {
         assertTrue(front() instanceof com.oblania.ordergoods.szx.module.order.OrderSubmitAct);
         String gifts = front().getIntent().getStringExtra("object");
         assertTrue(gifts, gifts.contains("\"FItemID\":6") && gifts.contains("\"FQty\":2"));
+    }
+
+    @Test
+    public void aGiftRowReusedForAnotherGiftChangesOnlyThatGift() throws Exception {
+        server.Server.state().getAsJsonArray("promotions").get(1).getAsJsonObject().getAsJsonArray("gifts").add(5); // 奥利奥 too
+        openCart(TEA_20);
+        click(R.id.ll_promotion);
+        View pop = popup();
+        android.support.v7.widget.RecyclerView rv = pop.findViewById(R.id.rv_promotion);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_gift).performClick();
+        settle();
+        android.support.v7.widget.RecyclerView gifts = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        android.support.v7.widget.RecyclerView.ViewHolder first = gifts.findViewHolderForAdapterPosition(0);
+        gifts.getAdapter().bindViewHolder(first, 1); // scrolled: the first row's view now shows 乐事
+        assertEquals("乐事原味薯片40g", ((TextView) first.itemView.findViewById(R.id.tv_name)).getText().toString());
+        ((EditText) first.itemView.findViewById(R.id.et_amount)).setText("2");
+        View dia = gifts.getRootView();
+        assertEquals("领取赠品（2/2）", ((TextView) dia.findViewById(R.id.tv_title)).getText().toString());
+        dia.findViewById(R.id.iv_confirm).performClick();
+        pop.findViewById(R.id.iv_close).performClick();
+        settle();
+        click(R.id.btn_submit);
+        String chosen = front().getIntent().getStringExtra("object");
+        assertTrue(chosen, chosen.contains("\"FItemID\":6") && chosen.contains("\"FQty\":2") && !chosen.contains("\"FItemID\":5"));
     }
 
     @Test

@@ -131,9 +131,10 @@ public class GoodsInputView extends FrameLayout implements View.OnTouchListener 
                         callBack.hasFocusView(v);
                     }
                 } else {
-                    // Losing focus with an empty or zero quantity reverts to the plus button
-                    // unless goods is in edit status. Edit status is cleared on every focus loss.
-                    if (TextUtils.isEmpty(str) || new BigDecimal(str).compareTo(new BigDecimal("0")) == 0) {
+                    // Losing focus with an empty or zero quantity (a lone "." included) reverts to
+                    // the plus button unless goods is in edit status. Edit status is cleared on
+                    // every focus loss.
+                    if (TextUtils.isEmpty(str) || BigDecimalUtils.string2BigDecimal0(str).compareTo(new BigDecimal("0")) == 0) {
                         if (!goods.isEditStatus())
                             showAdd();
                     }
@@ -213,10 +214,17 @@ public class GoodsInputView extends FrameLayout implements View.OnTouchListener 
                                     saveTimeObserver.dispose();
                                 }
 
+                                // The save goes to the goods and callback of this edit, even when
+                                // the view is rebound to another row before the timer fires.
+                                final GoodsInputVo editedGoods = goods;
+                                final CallBack editedCallBack = callBack;
                                 saveTimeObserver = new DisposableObserver<Long>() {
                                     @Override
                                     public void onNext(Long aLong) {
-                                        callBack.save(goods.getFShoppingQtyV());
+                                        // A fired save counts as disposed, so a later edit does not
+                                        // cancel it and lower the count a second time.
+                                        dispose();
+                                        editedCallBack.save(editedGoods.getFShoppingQtyV());
                                         RxBus.getInstance().post(new MsgEvent(1004));
                                     }
 
@@ -254,7 +262,7 @@ public class GoodsInputView extends FrameLayout implements View.OnTouchListener 
         // The tip shows when FCxLimitQty > 0 and quantity × FExchange exceeds it. Example: limit
         // 10, exchange 6: quantity 2 gives 12 and shows the tip; quantity 1 gives 6 and hides it.
         // The flag on goods mirrors the tip's visibility.
-        if (BigDecimalUtils.string2BigDecimal0(goods.getFCxLimitQty()).doubleValue() > 0 && BigDecimalUtils.string2BigDecimal0(goods.getFCxLimitQty()).compareTo(new BigDecimal(str).multiply(new BigDecimal(goods.getFExchange()))) < 0) {
+        if (BigDecimalUtils.string2BigDecimal0(goods.getFCxLimitQty()).doubleValue() > 0 && BigDecimalUtils.string2BigDecimal0(goods.getFCxLimitQty()).compareTo(BigDecimalUtils.string2BigDecimal0(str).multiply(new BigDecimal(goods.getFExchange()))) < 0) {
             goods.setSubmitCxLimitQtyText(true);
             tvTips.setVisibility(VISIBLE);
             tvTips.setText(goods.getFCxLimitQtyText());

@@ -81,11 +81,11 @@ public class ClassTopAdapter extends BaseQuickAdapter<ClassTreeVo, HideViewHolde
             textView.setCompoundDrawables(null, null, null, null);
         }
 
-        // With showType 1 only id -2 passes false, and with showType 2 only id -1 does. Other
-        // showType values set nothing.
+        // With showType 0 ids -1 and -2 pass false, with showType 1 only id -2 does, and with
+        // showType 2 only id -1 does. Other showType values set nothing.
         switch (showType) {
             case 0:
-                helper.setVisibility(item.getTreeId() !=-1||item.getTreeId()!=-2, -2);
+                helper.setVisibility(item.getTreeId() !=-1&&item.getTreeId()!=-2, -2);
                 break;
             case 1:
                 helper.setVisibility(item.getTreeId() !=-2, -2);

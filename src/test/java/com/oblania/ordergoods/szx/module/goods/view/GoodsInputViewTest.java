@@ -10,6 +10,7 @@ import com.oblania.ordergoods.AppTest;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.model.ConfigModel;
 import com.oblania.ordergoods.szx.module.goods.GoodsSearchListAct;
+import com.oblania.ordergoods.szx.module.goods.adapter.GoodsAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +27,11 @@ public class GoodsInputViewTest extends AppTest {
         Activity a = startBy(c -> GoodsSearchListAct.action(classId, "", "", c));
         RecyclerView list = a.findViewById(R.id.list_view);
         return list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.giv);
+    }
+
+    private static RecyclerView listOf(View v) {
+        while (!(v instanceof RecyclerView)) v = (View) v.getParent();
+        return (RecyclerView) v;
     }
 
     private static JsonArray cart() {
@@ -78,5 +84,42 @@ public class GoodsInputViewTest extends AppTest {
         second.findViewById(R.id.iv_circular_add).performClick();
         settle();
         assertEquals(4, cart().get(0).getAsJsonObject().get("FItemID").getAsInt());
+    }
+
+    @Test
+    public void aLonePointOrAnEmptyQuantityCountsAsZero() throws Exception {
+        server.Server.state().getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("FCxLimitQty", "5");
+        View giv = input(11, 0);
+        giv.findViewById(R.id.iv_circular_add).performClick();
+        settle();
+        TextView amount = giv.findViewById(R.id.et_amount);
+        amount.requestFocus();
+        amount.setText(".");
+        amount.clearFocus(); // focus moves on
+        settle();
+        assertEquals(View.VISIBLE, giv.findViewById(R.id.iv_circular_add).getVisibility());
+        assertEquals(0, cart().size());
+
+        // a row whose cart quantity comes empty shows the plus button and no limit tip
+        RecyclerView list = listOf(giv);
+        ((GoodsAdapter) list.getAdapter()).getData().get(0).setFShoppingQtyV("");
+        list.getAdapter().notifyItemChanged(0);
+        settle();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_circular_add).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_tips).getVisibility());
+    }
+
+    @Test
+    public void aQuantityTypedJustBeforeTheRowIsReusedIsSavedForItsGoods() throws Exception {
+        View giv = input(11, 0);
+        giv.findViewById(R.id.iv_circular_add).performClick();
+        settle();
+        ((TextView) giv.findViewById(R.id.et_amount)).setText("5");
+        RecyclerView list = listOf(giv);
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1); // scrolled: the view now shows 怡宝
+        settle();
+        assertEquals(1, cart().size());
+        assertEquals("5", cart().get(0).getAsJsonObject().get("qty").getAsString());
     }
 }
