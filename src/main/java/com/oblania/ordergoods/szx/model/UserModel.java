@@ -171,25 +171,25 @@ public class UserModel {
         if (getUser().getIsTempUser() == 1)
             return true;
         if (TextUtils.isEmpty(getUser().getFAllowOrderTimeRange())) return false;
-        int _minutes = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 + Calendar.getInstance().get(Calendar.MINUTE);
+        int minutes = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 + Calendar.getInstance().get(Calendar.MINUTE);
         // Full-width separators are normalized first. Ranges are ";"-separated "start,end" pairs,
         // and pairs with fewer than two parts are skipped.
-        String[] orderTime = getUser().getFAllowOrderTimeRange().replace("；", ";").replace("：", ":").replace("，", ",").split(";");
+        String[] ranges = getUser().getFAllowOrderTimeRange().replace("；", ";").replace("：", ":").replace("，", ",").split(";");
         boolean notAllow = false;
-        for (String _orderTime : orderTime) {
-            String[] _orderTimeList = _orderTime.split(",");
-            if (_orderTimeList.length < 2) continue;
-            int i0 = stringTime2Int(_orderTimeList[0]);
-            int i1 = stringTime2Int(_orderTimeList[1]);
+        for (String range : ranges) {
+            String[] bounds = range.split(",");
+            if (bounds.length < 2) continue;
+            int start = stringTime2Int(bounds[0]);
+            int end = stringTime2Int(bounds[1]);
             // A start later than the end runs past midnight. For example, "22:00,02:00" allows
             // from 1320 to the end of the day and from 0 to 120.
-            if (i0 > i1) {
-                if (!(_minutes < i0 && _minutes > i1))
+            if (start > end) {
+                if (!(minutes < start && minutes > end))
                     return false;
             } else {
                 // The first range that holds the current minute allows ordering; ordering is
                 // blocked only when every range excludes it.
-                if (!(_minutes < i0 || _minutes > i1)) return false;
+                if (!(minutes < start || minutes > end)) return false;
             }
             notAllow = true;
         }
