@@ -105,14 +105,14 @@ public class ViewHelper {
         View diaUserMemo = View.inflate(context, R.layout.dia_user_memo, null);
         final Dialog dialog = new AlertDialog.Builder(context).setView(diaUserMemo).create();
         dialog.show();
-        final EditText editText = (EditText) diaUserMemo.findViewById(R.id.et_user_memo);
+        final EditText editText = diaUserMemo.findViewById(R.id.et_user_memo);
         editText.setText(value);
         editText.setSelection(editText.getText().length());
         if (!TextUtils.isEmpty(hint)) {
             editText.setHint(hint);
         }
         editText.setSelection(editText.getText().length());
-        TextView tvComplete = (TextView) diaUserMemo.findViewById(R.id.tv_complete);
+        TextView tvComplete = diaUserMemo.findViewById(R.id.tv_complete);
         tvComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,11 +132,11 @@ public class ViewHelper {
         View diaView = View.inflate(context, R.layout.dia_confirm, null);
         final Dialog dialog = new AlertDialog.Builder(context).setView(diaView).create();
         dialog.show();
-        TextView tvDes = (TextView) diaView.findViewById(R.id.tv_des);
+        TextView tvDes = diaView.findViewById(R.id.tv_des);
         tvDes.setText(title);
-        TextView btnNo = (TextView) diaView.findViewById(R.id.btn_no);
+        TextView btnNo = diaView.findViewById(R.id.btn_no);
         btnNo.setVisibility(isShowBtnNo ? View.VISIBLE : View.GONE);
-        final TextView btnYes = (TextView) diaView.findViewById(R.id.btn_yes);
+        final TextView btnYes = diaView.findViewById(R.id.btn_yes);
 
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,10 +169,10 @@ public class ViewHelper {
                 dialog.dismiss();
             }
         });
-        TextView tv_msg = (TextView) diaView.findViewById(R.id.tv_msg);
+        TextView tv_msg = diaView.findViewById(R.id.tv_msg);
         tv_msg.setText(msg);
 
-        ImageView iv_result = (ImageView) diaView.findViewById(R.id.iv_result);
+        ImageView iv_result = diaView.findViewById(R.id.iv_result);
         // Only 1 shows the success image. Any other value shows the error image.
         if (result == 1) {
             iv_result.setImageResource(R.mipmap.ic_success);
@@ -363,10 +363,10 @@ public class ViewHelper {
             //广告
             view = View.inflate(mContext, R.layout.dia_home_ad, null);
         }
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-        TextView tvDetails = (TextView) view.findViewById(R.id.tv_details);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_content = view.findViewById(R.id.tv_content);
+        TextView tvDetails = view.findViewById(R.id.tv_details);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         tv_title.setText(data.getFTile());
         tv_content.setText(data.getFText());
 
@@ -374,11 +374,10 @@ public class ViewHelper {
                 .setView(view)
                 .create();
 
-        final Dialog dialog = alertDialog;
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                alertDialog.dismiss();
             }
         });
         // Tapping the body runs the message's action and dismisses. The close icon only dismisses.
@@ -386,7 +385,7 @@ public class ViewHelper {
             @Override
             public void onClick(View v) {
                 Helper.action(mContext, data);
-                dialog.dismiss();
+                alertDialog.dismiss();
             }
         });
 
@@ -426,12 +425,12 @@ public class ViewHelper {
                     // The running total starts at 0 and counts only coupons already claimed.
                     itemPush.setOffset("0");
                     for (int j = 0; j < itemPushList.getFValue1().size(); j++) {
-                        CouponVo.ItemPush itemPush1 = itemPushList.getFValue1().get(j);
-                        if (itemPush1.getFCheck() == 1) {
+                        CouponVo.ItemPush coupon = itemPushList.getFValue1().get(j);
+                        if (coupon.getFCheck() == 1) {
                             // Header offset is the sum of FValue × FQty over already claimed
                             // coupons. For example, claimed coupons of 5 × 2 and 10 × 1 give an
                             // offset of 20.
-                            itemPush.setOffset(BigDecimalUtils.string2BigDecimal0(itemPush.getOffset()).add(BigDecimalUtils.string2BigDecimal0(itemPush1.getFValue()).multiply(new BigDecimal(itemPush1.getFQty()))).toString());
+                            itemPush.setOffset(BigDecimalUtils.string2BigDecimal0(itemPush.getOffset()).add(BigDecimalUtils.string2BigDecimal0(coupon.getFValue()).multiply(new BigDecimal(coupon.getFQty()))).toString());
                         }
                     }
 
@@ -441,8 +440,8 @@ public class ViewHelper {
                     list.addAll(itemPushList.getFValue1());
                 }
 
-                RecyclerView rvList = (RecyclerView) view.findViewById(R.id.rv_list);
-                ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+                RecyclerView rvList = view.findViewById(R.id.rv_list);
+                ImageView ivClose = view.findViewById(R.id.iv_close);
                 rvList.setLayoutManager(new LinearLayoutManager(mContext));
                 final BaseMultiAdapter<CouponVo.ItemPush> baseMultiAdapter = new BaseMultiAdapter<CouponVo.ItemPush>(null) {
                     {
@@ -532,12 +531,12 @@ public class ViewHelper {
                             }
                             //加上选中的红包后总金额
                             BigDecimal amount = BigDecimalUtils.string2BigDecimal0(headItemPush.getOffset()).add(BigDecimalUtils.string2BigDecimal0(itemPush.getFValue()).multiply(new BigDecimal(itemPush.getFQty())));
-                            BigDecimal bigDecimal = BigDecimalUtils.string2BigDecimal0(headItemPush.getMaxOffset());
+                            BigDecimal max = BigDecimalUtils.string2BigDecimal0(headItemPush.getMaxOffset());
                             // A max of zero or less means no limit. Otherwise the claim is refused
                             // when the new total would exceed it. With a max of 50, a total of 40
                             // and a coupon worth 5 with qty 3, the new total is 55, so the claim
                             // is refused.
-                            if (bigDecimal.doubleValue() > 0 && amount.compareTo(bigDecimal) > 0) {
+                            if (max.doubleValue() > 0 && amount.compareTo(max) > 0) {
                                 ToastManager.show(String.format("超过限领额度"));
                                 return;
                             }
