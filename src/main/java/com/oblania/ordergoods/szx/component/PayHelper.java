@@ -143,11 +143,11 @@ public class PayHelper {
             return;
         }
         View view = View.inflate(mContext, R.layout.dia_pay_type, null);
-        final LinearLayout ll_ali = (LinearLayout) view.findViewById(R.id.ll_ali);
-        final LinearLayout ll_unionPay = (LinearLayout) view.findViewById(R.id.ll_unionPay);
-        final LinearLayout ll_wechat = (LinearLayout) view.findViewById(R.id.ll_wechat);
-        final LinearLayout ll_none = (LinearLayout) view.findViewById(R.id.ll_none);
-        ImageView iv_back = (ImageView) view.findViewById(R.id.iv_back);
+        final LinearLayout ll_ali = view.findViewById(R.id.ll_ali);
+        final LinearLayout ll_unionPay = view.findViewById(R.id.ll_unionPay);
+        final LinearLayout ll_wechat = view.findViewById(R.id.ll_wechat);
+        final LinearLayout ll_none = view.findViewById(R.id.ll_none);
+        ImageView iv_back = view.findViewById(R.id.iv_back);
         ll_none.setVisibility(payType == 2 ? View.VISIBLE : View.GONE);
         ll_unionPay.setVisibility(UserModel.getParaInt("UnionPay") == 1 ? View.VISIBLE : View.GONE);
         ll_ali.setVisibility(UserModel.getParaInt("AliPay") == 1 ? View.VISIBLE : View.GONE);
@@ -232,7 +232,7 @@ public class PayHelper {
 
     public static void doOrderFail(final Context mContext, final CallBack callBack) {
         View view = View.inflate(mContext, R.layout.dia_pay_fail, null);
-        final TextView tv_call = (TextView) view.findViewById(R.id.tv_call);
+        final TextView tv_call = view.findViewById(R.id.tv_call);
         TextViewUtils.setTextViewUnderLine(tv_call);
         tv_call.setText(UserModel.getPara("CompanyPhone"));
         tv_call.setOnClickListener(new View.OnClickListener() {
@@ -258,9 +258,9 @@ public class PayHelper {
         }
         View view = View.inflate(mContext, R.layout.dia_pay, null);
         final Dialog dialog = new AlertDialog.Builder(mContext).setView(view).setCancelable(false).create();
-        final TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
-        final Button btn_confirm = (Button) view.findViewById(R.id.btn_confirm);
-        final Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
+        final TextView tv_time = view.findViewById(R.id.tv_time);
+        final Button btn_confirm = view.findViewById(R.id.btn_confirm);
+        final Button btn_cancel = view.findViewById(R.id.btn_cancel);
         final View ll_time = view.findViewById(R.id.ll_time);
         Disposable disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(RxHelper.<Long>handle_())
@@ -410,8 +410,8 @@ public class PayHelper {
                     UnifyPayPlugin unifyPayPlugin = UnifyPayPlugin.getInstance(mContext);
                     unifyPayPlugin.setListener(new UnifyPayListener() {
                         @Override
-                        public void onResult(String s, String s1) {
-                            PLog.e(s + "  啊啊啊啊  " + s1);
+                        public void onResult(String resultCode, String resultInfo) {
+                            PLog.e(resultCode + "  啊啊啊啊  " + resultInfo);
                         }
                     });
                     unifyPayPlugin.sendPayRequest(msg);
@@ -430,8 +430,8 @@ public class PayHelper {
                     UnifyPayPlugin unifyPayPlugin = UnifyPayPlugin.getInstance(mContext);
                     unifyPayPlugin.setListener(new UnifyPayListener() {
                         @Override
-                        public void onResult(String s, String s1) {
-                            PLog.e(s + "  啊啊啊啊  " + s1);
+                        public void onResult(String resultCode, String resultInfo) {
+                            PLog.e(resultCode + "  啊啊啊啊  " + resultInfo);
                         }
                     });
                     unifyPayPlugin.sendPayRequest(msg);
@@ -450,8 +450,8 @@ public class PayHelper {
                     UnifyPayPlugin unifyPayPlugin = UnifyPayPlugin.getInstance(mContext);
                     unifyPayPlugin.setListener(new UnifyPayListener() {
                         @Override
-                        public void onResult(String s, String s1) {
-                            PLog.e(s + "  啊啊啊啊  " + s1);
+                        public void onResult(String resultCode, String resultInfo) {
+                            PLog.e(resultCode + "  啊啊啊啊  " + resultInfo);
                         }
                     });
                     unifyPayPlugin.sendPayRequest(msg);
@@ -599,8 +599,7 @@ public class PayHelper {
             signature.initSign(priKey);
             signature.update(content.getBytes("UTF-8"));
             byte[] signed = signature.sign();
-            String encode = Base64.encode(signed);
-            return encode;
+            return Base64.encode(signed);
         } catch (Exception e) {
             e.printStackTrace();
         }
