@@ -342,7 +342,7 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
                     return;
                 }
 
-                cbBalanceMoney.setChecked(cbBalanceMoney.isChecked() ? false : true);
+                cbBalanceMoney.setChecked(!cbBalanceMoney.isChecked());
                 refreshMoney();
                 break;
             }
@@ -372,7 +372,7 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
                     return;
                 }
 
-                cbIntegralMoney.setChecked(cbIntegralMoney.isChecked() ? false : true);
+                cbIntegralMoney.setChecked(!cbIntegralMoney.isChecked());
 
                 // Beans are priced against the amount still payable at this moment, so the
                 // deduction depends on which other deductions are already applied. Unchecking
@@ -511,7 +511,7 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
         BaseAdapter<ValueVo> baseAdapter = new BaseAdapter<ValueVo>(R.layout.item_raido_1) {
             @Override
             protected void convert(BaseViewHolder helper, ValueVo item) {
-                AppCompatRadioButton radioButton = (AppCompatRadioButton) helper.getView(R.id.radio);
+                AppCompatRadioButton radioButton = helper.getView(R.id.radio);
                 // The checked radio follows orderSubmitVo's delivery mode, which is updated when
                 // the user picks an option.
                 if (item.getFValue1().equals(orderSubmitVo.getFDeliveryMode())) {//当前选中的交货方式
@@ -681,7 +681,7 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
         // previous tvMoney tag, so repeated calls do not stack deductions. The order is coupons,
         // then beans, rounded half up to 2 places. Example: 100 - 10 - 5 = 85.00. The amount extra
         // must be a non-null numeric string, or BigDecimal throws.
-        BigDecimal temp = new BigDecimal(amount).subtract(new BigDecimal(couponAmount)).subtract(new BigDecimal(integralMoney)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal payable = new BigDecimal(amount).subtract(new BigDecimal(couponAmount)).subtract(new BigDecimal(integralMoney)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
         BigDecimal balance = new BigDecimal(orderSubmitVo.getFBal()).setScale(2, BigDecimal.ROUND_HALF_UP);
 
@@ -689,32 +689,32 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
         NumberFormat nf = new DecimalFormat("¥#,###,##0.00");
 
         //余额是否足够
-        if (temp.compareTo(balance) > 0) {
+        if (payable.compareTo(balance) > 0) {
             if (cbBalanceMoney.isChecked()) {
                 cbBalanceMoney.setText("-" + balance.toString());
                 cbBalanceMoney.setTag(balance.toString());
-                tvMoney.setText(nf.format(new BigDecimal(temp.subtract(balance).toString()).doubleValue()));
+                tvMoney.setText(nf.format(new BigDecimal(payable.subtract(balance).toString()).doubleValue()));
                 // tvMoney's tag holds the plain numeric amount still to pay. The text is only its
                 // formatted form. The click guards, the bean request and submitOrder all read the
                 // tag.
-                tvMoney.setTag(temp.subtract(balance).toString());
+                tvMoney.setTag(payable.subtract(balance).toString());
             } else {
                 cbBalanceMoney.setText(null);
                 cbBalanceMoney.setTag(null);
-                tvMoney.setText(nf.format(new BigDecimal(temp.toString()).doubleValue()));
-                tvMoney.setTag(temp.toString());
+                tvMoney.setText(nf.format(new BigDecimal(payable.toString()).doubleValue()));
+                tvMoney.setTag(payable.toString());
             }
         } else {
             if (cbBalanceMoney.isChecked()) {
-                cbBalanceMoney.setText("-" + temp.toString());
-                cbBalanceMoney.setTag(temp.toString());
+                cbBalanceMoney.setText("-" + payable.toString());
+                cbBalanceMoney.setTag(payable.toString());
                 tvMoney.setText("¥0.00");
                 tvMoney.setTag("0");
             } else {
                 cbBalanceMoney.setText(null);
                 cbBalanceMoney.setTag(null);
-                tvMoney.setText(nf.format(new BigDecimal(temp.toString()).doubleValue()));
-                tvMoney.setTag(temp.toString());
+                tvMoney.setText(nf.format(new BigDecimal(payable.toString()).doubleValue()));
+                tvMoney.setTag(payable.toString());
             }
         }
 
@@ -723,15 +723,15 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
         final String money = tvMoney.getTag().toString();
         // Example: 35.00 with a rate of 0.02 gives 0.70, so the tag becomes 34.30. A zero result
         // hides the hint and leaves the tag unchanged.
-        BigDecimal bigDecimal = new BigDecimal(money).multiply(new BigDecimal(orderSubmitVo.getFDerateRate())).setScale(2, BigDecimal.ROUND_HALF_UP);
-        if (bigDecimal.compareTo(new BigDecimal("0")) == 0) {
+        BigDecimal derate = new BigDecimal(money).multiply(new BigDecimal(orderSubmitVo.getFDerateRate())).setScale(2, BigDecimal.ROUND_HALF_UP);
+        if (derate.compareTo(new BigDecimal("0")) == 0) {
             tvPayDes.setText(null);
             tvPayDes.setVisibility(View.GONE);
         } else {
-            tvPayDes.setText(String.format("(在线支付可立省%s元）", bigDecimal.toString()));
+            tvPayDes.setText(String.format("(在线支付可立省%s元）", derate.toString()));
             tvPayDes.setVisibility(View.VISIBLE);
 
-            tvMoney.setTag(new BigDecimal(money).subtract(bigDecimal).toPlainString());
+            tvMoney.setTag(new BigDecimal(money).subtract(derate).toPlainString());
         }
 
         tvAmountLast.setText(nf.format(new BigDecimal(money).doubleValue()));
@@ -763,7 +763,7 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
                     tvPromotionMoney.setTag(couponAmount);
                     refreshMoney();
                     break;
-                case 95534:
+                case PayHelper.REQUEST_CODE_UNION_CARD:
                     String cardId = data.getStringExtra("value");
                     // Card payment charges the payable tag, as submitOrder does, not the launch
                     // amount.
