@@ -595,11 +595,11 @@ public class QuickOrderAct extends ListLoadMoreAct<BaseDragAdapter<GoodsVo>> {
                             int[] location = new int[2];
                             flClass.getLocationInWindow(location);
 
-                            int y = ScreenUtils.getScreenHeight() - flClass.getHeight() - location[1] - DimenUtils.dp2px(52f);
+                            int maxHeight = ScreenUtils.getScreenHeight() - flClass.getHeight() - location[1] - DimenUtils.dp2px(52f);
 
-                            if (rvAttr.getHeight() > y) {
+                            if (rvAttr.getHeight() > maxHeight) {
                                 ViewGroup.LayoutParams layoutParams = rvAttr.getLayoutParams();
-                                layoutParams.height = y;
+                                layoutParams.height = maxHeight;
                                 rvAttr.setLayoutParams(layoutParams);
                             }
                         }
