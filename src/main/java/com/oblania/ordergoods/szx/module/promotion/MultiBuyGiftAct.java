@@ -150,8 +150,8 @@ public class MultiBuyGiftAct extends BaseTabPromotionAct<GoodsAdapter> {
                         listAdapter.removeAllFooterView();
                         if (vo.size() > 0) {
                             View view = View.inflate(mActivity, R.layout.item_promotion_tab_foot, null);
-                            rvGift = (RecyclerView) view.findViewById(R.id.rv_gift);
-                            ivGift = (ImageView) view.findViewById(R.id.iv_gift);
+                            rvGift = view.findViewById(R.id.rv_gift);
+                            ivGift = view.findViewById(R.id.iv_gift);
                             // A fresh layout manager is built for the footer because one manager
                             // cannot serve two RecyclerViews.
                             rvGift.setLayoutManager(getLayoutManager());
@@ -205,20 +205,20 @@ public class MultiBuyGiftAct extends BaseTabPromotionAct<GoodsAdapter> {
         final Dialog dialog = new AlertDialog.Builder(this).setView(diaView).create();
         dialog.show();
 
-        TextView tv_title = (TextView) diaView.findViewById(R.id.tv_title);
+        TextView tv_title = diaView.findViewById(R.id.tv_title);
         tv_title.setText(getTitleStr() + "每样必选");
-        final TextView tv_des = (TextView) diaView.findViewById(R.id.tv_des);
-        final ImageView iv_close = (ImageView) diaView.findViewById(R.id.iv_close);
-        final ImageButton ibSubtraction = (ImageButton) diaView.findViewById(R.id.ib_subtraction);
-        final EditText etAmount = (EditText) diaView.findViewById(R.id.et_amount);
-        final ImageButton ibAddition = (ImageButton) diaView.findViewById(R.id.ib_addition);
-        final TextView tv_sum = (TextView) diaView.findViewById(R.id.tv_sum);
-        final Button btn_confirm = (Button) diaView.findViewById(R.id.btn_confirm);
+        final TextView tv_des = diaView.findViewById(R.id.tv_des);
+        final ImageView iv_close = diaView.findViewById(R.id.iv_close);
+        final ImageButton ibSubtraction = diaView.findViewById(R.id.ib_subtraction);
+        final EditText etAmount = diaView.findViewById(R.id.et_amount);
+        final ImageButton ibAddition = diaView.findViewById(R.id.ib_addition);
+        final TextView tv_sum = diaView.findViewById(R.id.tv_sum);
+        final Button btn_confirm = diaView.findViewById(R.id.btn_confirm);
 
-        // flag stays false until the first value has been processed. This lets the preset amount
-        // through even if it exceeds stock.
+        // initialized stays false until the first value has been processed. This lets the preset
+        // amount through even if it exceeds stock.
         etAmount.addTextChangedListener(new TextWatcher() {
-            private boolean flag;
+            private boolean initialized;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -229,14 +229,14 @@ public class MultiBuyGiftAct extends BaseTabPromotionAct<GoodsAdapter> {
                 // Keeps the cursor at the end, including after the programmatic setText calls
                 // below.
                 etAmount.setSelection(s.length());
-                String str = s.toString();
+                String amount = s.toString();
                 // An empty field or a lone "." counts as 0: the minus button is disabled and the
                 // total shows 0.
-                if (TextUtils.isEmpty(str) | ".".equals(str)) {
-                    str = "0";
+                if (TextUtils.isEmpty(amount) | ".".equals(amount)) {
+                    amount = "0";
                     ibSubtraction.setEnabled(false);
                 } else {
-                    if (new BigDecimal(str).compareTo(new BigDecimal(0)) <= 0) {
+                    if (new BigDecimal(amount).compareTo(new BigDecimal(0)) <= 0) {
                         // Clearing re-enters this watcher with an empty string, and that pass
                         // writes the total; returning skips a second write.
                         etAmount.setText(null);
@@ -247,11 +247,11 @@ public class MultiBuyGiftAct extends BaseTabPromotionAct<GoodsAdapter> {
                         ibSubtraction.setEnabled(true);
                 }
                 String stock = multiBuyGiftVo.getFStockQty() + "";
-                int compareResult = new BigDecimal(str).compareTo(new BigDecimal(stock));
+                int compareResult = new BigDecimal(amount).compareTo(new BigDecimal(stock));
                 if (compareResult > 0) {
                     toastFail("库存不足");
                     // the first (initial) value is kept even above stock; later edits are capped
-                    if (flag) {
+                    if (initialized) {
                         // This setText re-enters the watcher with the stock value, which updates
                         // the total. The return stops the stale total from overwriting it.
                         etAmount.setText(stock);
@@ -259,8 +259,8 @@ public class MultiBuyGiftAct extends BaseTabPromotionAct<GoodsAdapter> {
                     }
                 }
                 // Total = amount × number of goods; for example, 3 with 4 goods shows "总共购买12PCS".
-                tv_sum.setText(String.format("总共购买%sPCS", new BigDecimal(str).multiply(new BigDecimal(MultiBuyGiftAct.this.goodsVos.size())).toString()));
-                flag = true;
+                tv_sum.setText(String.format("总共购买%sPCS", new BigDecimal(amount).multiply(new BigDecimal(MultiBuyGiftAct.this.goodsVos.size())).toString()));
+                initialized = true;
 
             }
 
@@ -280,22 +280,22 @@ public class MultiBuyGiftAct extends BaseTabPromotionAct<GoodsAdapter> {
                         // If a preset amount is above stock, minus snaps to stock: with stock 10
                         // and amount 15, 14 > 10 gives 10. Reaching 0 clears the field, and the
                         // watcher then disables minus.
-                        BigDecimal temp = BigDecimalUtils.string2BigDecimal0(etAmount.getText().toString().trim()).subtract(new BigDecimal(1));
-                        if (temp.compareTo(BigDecimalUtils.string2BigDecimal0(multiBuyGiftVo.getFStockQty() + "")) > 0) {
+                        BigDecimal decreased = BigDecimalUtils.string2BigDecimal0(etAmount.getText().toString().trim()).subtract(new BigDecimal(1));
+                        if (decreased.compareTo(BigDecimalUtils.string2BigDecimal0(multiBuyGiftVo.getFStockQty() + "")) > 0) {
                             etAmount.setText(multiBuyGiftVo.getFStockQty() + "");
 
                         } else
-                            etAmount.setText(temp.doubleValue() == 0.0 ? "" : temp.toString());
+                            etAmount.setText(decreased.doubleValue() == 0.0 ? "" : decreased.toString());
                         break;
                     case R.id.ib_addition:
                         // Plus never passes stock. It shows a toast and leaves the amount
                         // unchanged.
-                        BigDecimal temp1 = BigDecimalUtils.string2BigDecimal0(etAmount.getText().toString().trim()).add(new BigDecimal(1));
-                        if (temp1.compareTo(BigDecimalUtils.string2BigDecimal0(multiBuyGiftVo.getFStockQty() + "")) > 0) {
+                        BigDecimal increased = BigDecimalUtils.string2BigDecimal0(etAmount.getText().toString().trim()).add(new BigDecimal(1));
+                        if (increased.compareTo(BigDecimalUtils.string2BigDecimal0(multiBuyGiftVo.getFStockQty() + "")) > 0) {
                             ToastManager.show("库存不足");
                             break;
                         }
-                        etAmount.setText(temp1.toString());
+                        etAmount.setText(increased.toString());
                         break;
                     case R.id.btn_confirm:
                         String amountStr = etAmount.getText().toString().trim();
