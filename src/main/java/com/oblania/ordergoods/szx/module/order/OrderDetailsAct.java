@@ -318,7 +318,7 @@ public class OrderDetailsAct extends ListAct<OrderGoodsAdapter> {
             switch (requestCode) {
                 // Card selection returns the card id under "value". It is used with this order's
                 // payment amount, so orderVo must already be loaded.
-                case 95534:
+                case PayHelper.REQUEST_CODE_UNION_CARD:
                     String cardId = data.getStringExtra("value");
                     PayHelper.payUnion(orderId + "", orderVo.getFPayMentAmount(), cardId, 2221, mActivity);
                     break;
