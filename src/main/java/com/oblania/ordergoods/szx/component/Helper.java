@@ -137,7 +137,7 @@ public class Helper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
-                    public void accept(Subscription disposable) throws Exception {
+                    public void accept(Subscription subscription) throws Exception {
                         netCallBack.start();
                     }
                 }).doFinally(new Action() {
@@ -178,7 +178,7 @@ public class Helper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
-                    public void accept(Subscription disposable) throws Exception {
+                    public void accept(Subscription subscription) throws Exception {
                         netCallBack.start();
                     }
                 }).doFinally(new Action() {
