@@ -37,7 +37,7 @@ public class PolicyAct extends ListAct<BaseAdapter<PolicyVo>> {
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                final PolicyVo policyVo = (PolicyVo) listAdapter.getData().get(position);
+                final PolicyVo policyVo = listAdapter.getData().get(position);
                 // Types 3 and 4 both open the mixed gift screen. Type 7 opens without a policy id.
                 // Unknown types do nothing. Every screen that accepts a billId gets 0.
                 switch (policyVo.getFTypeID()) {
@@ -78,11 +78,11 @@ public class PolicyAct extends ListAct<BaseAdapter<PolicyVo>> {
         return new BaseAdapter<PolicyVo>(R.layout.item_promotion_policy) {
             @Override
             protected void convert(BaseViewHolder helper, PolicyVo item) {
-                final TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-                final TextView tv_time = (TextView) helper.getView(R.id.tv_time);
-                final TextView tv_amount = (TextView) helper.getView(R.id.tv_amount);
-                final TextView tv_memo = (TextView) helper.getView(R.id.tv_memo);
-                final ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+                final TextView tv_name = helper.getView(R.id.tv_name);
+                final TextView tv_time = helper.getView(R.id.tv_time);
+                final TextView tv_amount = helper.getView(R.id.tv_amount);
+                final TextView tv_memo = helper.getView(R.id.tv_memo);
+                final ImageView iv_img = helper.getView(R.id.iv_img);
 
                 // fall back to the type 3 icon when no icon exists for this type
                 int imgResId = ResUtils.getMipmapResource("ic_promotion_type_" + item.getFTypeID());
