@@ -56,16 +56,16 @@ public class ShareHelper {
             // about the outcome.
             JShareInterface.share(Wechat.Name, shareParams, new PlatActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 }
 
                 @Override
-                public void onError(Platform platform, int i, int i1, Throwable throwable) {
+                public void onError(Platform platform, int action, int errorCode, Throwable throwable) {
                     PLog.e(throwable.toString());
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
                 }
             });
         }
@@ -89,16 +89,16 @@ public class ShareHelper {
             // Image-only share to Moments; no title, text or link is set.
             JShareInterface.share(WechatMoments.Name, shareParams, new PlatActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 }
 
                 @Override
-                public void onError(Platform platform, int i, int i1, Throwable throwable) {
+                public void onError(Platform platform, int action, int errorCode, Throwable throwable) {
                     PLog.e(throwable.toString());
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
                 }
             });
         }
@@ -189,16 +189,16 @@ public class ShareHelper {
                 shareParams.setMiniProgramUserName(programUser);
                 JShareInterface.share(Wechat.Name, shareParams, new PlatActionListener() {
                     @Override
-                    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                     }
 
                     @Override
-                    public void onError(Platform platform, int i, int i1, Throwable throwable) {
+                    public void onError(Platform platform, int action, int errorCode, Throwable throwable) {
                         PLog.e(throwable.toString());
                     }
 
                     @Override
-                    public void onCancel(Platform platform, int i) {
+                    public void onCancel(Platform platform, int action) {
                     }
                 });
             }
