@@ -50,8 +50,8 @@ public class ApiRecordAct extends ListAct<BaseAdapter<String>> {
                 .build());
     }
 
-    public static void addData(String s) {
-        datas.add(0, s);
+    public static void addData(String record) {
+        datas.add(0, record);
     }
 
     @Override
@@ -66,9 +66,9 @@ public class ApiRecordAct extends ListAct<BaseAdapter<String>> {
                 toastSuccess("已复制");
             }
         });
-        DividerItemDecoration dd = new DividerItemDecoration(1);
-        dd.setmDividerHeight(5);
-        listView.addItemDecoration(dd);
+        DividerItemDecoration divider = new DividerItemDecoration(1);
+        divider.setmDividerHeight(5);
+        listView.addItemDecoration(divider);
     }
 
     @Override
