@@ -72,7 +72,7 @@ public class CouponSelectAct extends ListAct<BaseMultiAdapter<ItemSelect>> {
                         ImageView iv_status = helper.getView(R.id.iv_status);
                         // FStatus 1 marks a coupon as selected, which drives the selected state of
                         // the status icon.
-                        iv_status.setSelected(item.getFStatus() == 1 ? true : false);
+                        iv_status.setSelected(item.getFStatus() == 1);
                         break;
                     case 2:
                         helper.setText(R.id.tv_amount_max, item.getMaxOffset())
