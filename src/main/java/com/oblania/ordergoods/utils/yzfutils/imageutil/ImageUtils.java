@@ -6,7 +6,6 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.oblania.ordergoods.szx.App;
 
 public class ImageUtils {
@@ -50,7 +49,7 @@ public class ImageUtils {
             try {
                 // Errors while building the request are printed and swallowed. dp is handed to
                 // GlideRoundTransform unchanged.
-                Glide.with(context).load(url).error(default_image).crossFade().transform(new BitmapTransformation[]{new GlideRoundTransform(context, dp)}).into(imageView);
+                Glide.with(context).load(url).error(default_image).crossFade().transform(new GlideRoundTransform(context, dp)).into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
