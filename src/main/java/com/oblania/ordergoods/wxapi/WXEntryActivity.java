@@ -65,7 +65,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
             String extraData = launchMiniProResp.extMsg; //对应小程序组件 <button open-type="launchApp"> 中的 app-parameter 属性
             PLog.e(extraData);
-            PayHelper.payAction(this, resp.errCode == 0);
+            PayHelper.payAction(this, resp.errCode == BaseResp.ErrCode.ERR_OK);
         }
 
         // Runs for every response type, including ones that subclasses handle after calling super.

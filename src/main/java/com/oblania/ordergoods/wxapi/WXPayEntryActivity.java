@@ -14,13 +14,13 @@ public class WXPayEntryActivity extends WXEntryActivity {
         super.onResp(resp);
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     ToastManager.show("支付成功");
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     ToastManager.show("其他未知错误");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastManager.show("取消支付");
                     break;
             }

@@ -16,7 +16,7 @@ public class AliHelper {
             // 解析 resultCode
             String msg;
             // 业务处理场景
-            if (resultCode == 9000) {
+            if (resultCode == OpenAuthTask.OK) {
                 msg = String.format("业务成功，结果码: %s\n结果信息: %s\n结果数据: %s",
                         resultCode, memo, bundleToString(bundle));
                 PLog.e("alipay", msg);

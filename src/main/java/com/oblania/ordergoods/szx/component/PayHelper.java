@@ -370,7 +370,7 @@ public class PayHelper {
                     UserModel.getUser().getSupplierId(), orderId, money, billType, mContext.getString(R.string.app_name),
                     UserModel.getUser().getFXcxPayMentUseWx(), UserModel.getUser().getServiceUrl());
             req.path = path;
-            req.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
             api.sendReq(req);
             ToastManager.show("跳转微信小程序支付……");
         } else {
