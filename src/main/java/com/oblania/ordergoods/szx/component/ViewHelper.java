@@ -537,7 +537,7 @@ public class ViewHelper {
                             // and a coupon worth 5 with qty 3, the new total is 55, so the claim
                             // is refused.
                             if (max.doubleValue() > 0 && amount.compareTo(max) > 0) {
-                                ToastManager.show(String.format("超过限领额度"));
+                                ToastManager.show("超过限领额度");
                                 return;
                             }
                             break;
