@@ -512,8 +512,8 @@ public class MeFra extends ListFra {
      * The ids listed here and the R.id cases below must name the same views. A listed id with no
      * case does nothing.
      */
-    @OnClick({2131231612, 2131231178, 2131231194, 2131231223, 2131231220, 2131231060, 2131231085, 2131231104,
-            2131231796, 2131231099})
+    @OnClick({R.id.tv_auth, R.id.ll_balance, R.id.ll_coupon, R.id.ll_integral, R.id.ll_income, R.id.iv_bg, R.id.iv_help,
+            R.id.iv_portrait, R.id.tv_name, R.id.iv_online_pay})
     @Override
     public void onViewClicked(View v) {
         switch (v.getId()) {
