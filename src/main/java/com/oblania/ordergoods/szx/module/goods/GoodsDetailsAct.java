@@ -1481,7 +1481,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
                         currentGoodsAttr1 = null;
                         reLoad(2);
                     } else {
-                        AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) group.findViewById(checkedId);
+                        AppCompatRadioButton appCompatRadioButton = group.findViewById(checkedId);
                         // Only a button that is actually checked is taken as the new selection.
                         // The previous option's FValue2 was already reset to "0" above.
                         if (appCompatRadioButton.isChecked()) {
@@ -1518,7 +1518,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
                             currentGoodsAttr2 = null;
                             reLoad(1);
                         } else {
-                            AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) group.findViewById(checkedId);
+                            AppCompatRadioButton appCompatRadioButton = group.findViewById(checkedId);
                             if (appCompatRadioButton.isChecked()) {
                                 currentGoodsAttr2 = (ValueVo) group.findViewById(checkedId).getTag();
                                 currentGoodsAttr2.setFValue2("1");

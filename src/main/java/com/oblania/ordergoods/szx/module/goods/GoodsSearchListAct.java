@@ -176,7 +176,7 @@ public class GoodsSearchListAct extends ListLoadMoreAct<GoodsAdapter> {
             attrJson = GsonUtils.getInstance().toJson(attrList);
             userTransmitAtrJson = true;
         }
-        listView.addItemDecoration(new SpacingItemDecoration((float) 1, (float) 1));
+        listView.addItemDecoration(new SpacingItemDecoration(1f, 1f));
 
         listAdapter.setCallBack(goodsCallBack = new GoodsAdapter.CallBack() {
             @Override
@@ -273,7 +273,7 @@ public class GoodsSearchListAct extends ListLoadMoreAct<GoodsAdapter> {
                 switch (view.getId()) {
                     case R.id.tv_key:
 
-                        ClassTreeVo classTreeVo = (ClassTreeVo) currentTopClassAdapter.getData().get(position);
+                        ClassTreeVo classTreeVo = currentTopClassAdapter.getData().get(position);
 
                         // A class with no children is selected directly and its attributes reload.
                         // Otherwise the level 3 pop opens showing only that class.

@@ -898,8 +898,8 @@ public class CartFra extends
                             final Dialog dialog = new AlertDialog.Builder(getContext()).setView(diaView).create();
                             dialog.show();
                             ((TextView) diaView.findViewById(R.id.tv_des)).setText("您未选择赠品，是否现在提交？");
-                            final TextView btnNo = (TextView) diaView.findViewById(R.id.btn_no);
-                            final TextView btnYes = (TextView) diaView.findViewById(R.id.btn_yes);
+                            final TextView btnNo = diaView.findViewById(R.id.btn_no);
+                            final TextView btnYes = diaView.findViewById(R.id.btn_yes);
                             btnNo.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1046,9 +1046,9 @@ public class CartFra extends
         final View diaView = View.inflate(getContext(), R.layout.dia_cart_warning, null);
         final Dialog dialog = new AlertDialog.Builder(getContext()).setView(diaView).create();
         dialog.show();
-        final Button btn_confirm = (Button) diaView.findViewById(R.id.btn_confirm);
-        final TextView tv_content = (TextView) diaView.findViewById(R.id.tv_content);
-        final TextView tv_tel = (TextView) diaView.findViewById(R.id.tv_tel);
+        final Button btn_confirm = diaView.findViewById(R.id.btn_confirm);
+        final TextView tv_content = diaView.findViewById(R.id.tv_content);
+        final TextView tv_tel = diaView.findViewById(R.id.tv_tel);
         TextViewUtils.setTextViewUnderLine(tv_tel);
         tv_tel.setText(vo.getFValue3());
         tv_content.setText(vo.getFValue2());
@@ -1274,9 +1274,9 @@ public class CartFra extends
      */
     private void showPromotionGoodsDia(final int position, final List<CartPromotionGoodsVo> vo, final CartPromotionVo cartPromotionVo, final CartPromotionAdapter cartPromotionAdapter) {
         View diaView = View.inflate(getContext(), R.layout.dia_cart_promotion_goods, null);
-        final TextView tv_title = (TextView) diaView.findViewById(R.id.tv_title);
-        RecyclerView list_view = (RecyclerView) diaView.findViewById(R.id.list_view);
-        final ImageView iv_confirm = (ImageView) diaView.findViewById(R.id.iv_confirm);
+        final TextView tv_title = diaView.findViewById(R.id.tv_title);
+        RecyclerView list_view = diaView.findViewById(R.id.list_view);
+        final ImageView iv_confirm = diaView.findViewById(R.id.iv_confirm);
 
         list_view.setLayoutManager(new GridLayoutManager(getContext(), 1));
         BaseAdapter<CartPromotionGoodsVo> baseAdapter = new BaseAdapter<CartPromotionGoodsVo>(R.layout.item_cart_promotion_goods) {

@@ -207,8 +207,8 @@ public class MainAct extends BaseAct {
 
     private static void showAd(List<NewUserPreSendListVo> newUserPreSendListVoList, Context context) {
         View inflate = View.inflate(context, R.layout.dia_home_ad_2, null);
-        TextView tv_iknow = (TextView) inflate.findViewById(R.id.tv_iknow);
-        RecyclerView rv_list = (RecyclerView) inflate.findViewById(R.id.rv_list);
+        TextView tv_iknow = inflate.findViewById(R.id.tv_iknow);
+        RecyclerView rv_list = inflate.findViewById(R.id.rv_list);
         rv_list.setLayoutManager(new LinearLayoutManager(context));
         BaseAdapter<NewUserPreSendListVo> baseAdapter = new BaseAdapter<NewUserPreSendListVo>(R.layout.item_dia_ad_2) {
             @Override

@@ -1,6 +1,5 @@
 package com.oblania.ordergoods.szx.module.goods.adapter;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,7 +36,7 @@ public class GoodsImgAdapter extends BaseAdapter<ValueVo> {
                 }
                 bundle.putInt("position", position);
                 bundle.putStringArrayList("imageList", list);
-                IntentUtil.mStartActivityWithBundle((Context) mContext, PreViewActivity.class, bundle);
+                IntentUtil.mStartActivityWithBundle(mContext, PreViewActivity.class, bundle);
             }
         });
     }

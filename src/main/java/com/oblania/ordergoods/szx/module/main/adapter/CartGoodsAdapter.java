@@ -18,7 +18,6 @@ import com.oblania.ordergoods.szx.model.UserModel;
 import com.oblania.ordergoods.szx.module.goods.adapter.GoodsAdapter;
 import com.oblania.ordergoods.szx.module.goods.adapter.GoodsAdapterHelper;
 import com.oblania.ordergoods.szx.module.goods.vo.GoodsVo;
-import com.oblania.ordergoods.szx.vo.ValueStrVo;
 import com.szx.common.component.img.ImgLoad;
 import com.szx.ui.swipemenu.SwipeLayout;
 
@@ -171,8 +170,8 @@ public class CartGoodsAdapter extends BaseMultiAdapter<GoodsVo> {
                     for (int i = item.getFCxLabel().size() - 1; i >= 0; i--) {
                         View view = View.inflate(mContext, R.layout.item_view_text_4, null);
                         ll_promotion.addView(view, 0);
-                        TextView tvPromotion = (TextView) view.findViewById(R.id.tv_text);
-                        tvPromotion.setText(((ValueStrVo) item.getFCxLabel().get(i)).getFValue());
+                        TextView tvPromotion = view.findViewById(R.id.tv_text);
+                        tvPromotion.setText(item.getFCxLabel().get(i).getFValue());
                         // Colours are chosen by exact label text. Any other text gets the accent
                         // colour.
                         if ("新品".equals(tvPromotion.getText())) {

@@ -138,10 +138,10 @@ public class ClassTreeAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(layoutId, null);
-            holder.tvGroup = (TextView) convertView.findViewById(R.id.tv_group);
-            holder.ivLine = (ImageView) convertView.findViewById(R.id.iv_line);
-            holder.ivSymbol = (ImageView) convertView.findViewById(R.id.iv_symbol);
-            holder.llparent = (LinearLayout) convertView.findViewById(R.id.ll_parent);
+            holder.tvGroup = convertView.findViewById(R.id.tv_group);
+            holder.ivLine = convertView.findViewById(R.id.iv_line);
+            holder.ivSymbol = convertView.findViewById(R.id.iv_symbol);
+            holder.llparent = convertView.findViewById(R.id.ll_parent);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -191,7 +191,7 @@ public class ClassTreeAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ChildViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_goods_class_child, null);
-            holder.tvChild = (TextView) convertView.findViewById(R.id.tv_child);
+            holder.tvChild = convertView.findViewById(R.id.tv_child);
             convertView.setTag(holder);
         } else {
             holder = (ChildViewHolder) convertView.getTag();

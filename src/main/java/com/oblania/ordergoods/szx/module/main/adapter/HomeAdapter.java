@@ -1,6 +1,5 @@
 package com.oblania.ordergoods.szx.module.main.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.oblania.ordergoods.R;
@@ -20,6 +19,6 @@ public class HomeAdapter extends BaseAdapter<HomeItemVo> {
     @Override
     protected void convert(BaseViewHolder helper, HomeItemVo item) {
         helper.setText(R.id.tv_title, item.getFTitle());
-        ImgLoad.loadImg(item.getFImageUrl(), (ImageView) helper.getView(R.id.iv_img), R.mipmap.img_goods_default_1);
+        ImgLoad.loadImg(item.getFImageUrl(), helper.getView(R.id.iv_img), R.mipmap.img_goods_default_1);
     }
 }
