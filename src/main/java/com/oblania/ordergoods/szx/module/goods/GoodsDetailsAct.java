@@ -1414,7 +1414,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
         if (goods.getFCxInfoList() != null && goods.getFCxInfoList().size() > 0) {
             llPromotion.setVisibility(View.VISIBLE);
             rvPromotion.setLayoutManager(ChipsLayoutManager.newBuilder(this)
-                    .setOrientation(1)
+                    .setOrientation(ChipsLayoutManager.HORIZONTAL)
                     .setScrollingEnabled(false)
                     .setRowBreaker(new IRowBreaker() {
                         @Override
