@@ -956,10 +956,10 @@ public class CartFra extends
         handleNet(Api.getApiService().getCartOrderAmount(oddment), new NetCallBack<CartAmountVo>() {
             @Override
             public void doSuccess(CartAmountVo vo) {
-                // Both amounts are rounded to 2 places half-up (mode 4) before comparing. For
+                // Both amounts are rounded to 2 places half-up before comparing. For
                 // example, 12.345 and 12.35 are equal here. A mismatch is only logged, and the
                 // server amount is still what gets checked.
-                if (BigDecimalUtils.string2BigDecimal0(vo.getFValue1()).setScale(2, 4).compareTo(BigDecimalUtils.string2BigDecimal0(pageData.getFSumAmountdbl()).setScale(2, 4)) != 0) {
+                if (BigDecimalUtils.string2BigDecimal0(vo.getFValue1()).setScale(2, BigDecimal.ROUND_HALF_UP).compareTo(BigDecimalUtils.string2BigDecimal0(pageData.getFSumAmountdbl()).setScale(2, BigDecimal.ROUND_HALF_UP)) != 0) {
                     Helper.submitErrorLog(String.format("购物车金额不一致：%s ， %s ", pageData.getFSumAmountdbl(), vo.getFValue1()), "");
                 }
                 // 检查提交订单
