@@ -82,19 +82,19 @@ public class MainAct extends BaseAct {
      * GoodsAdapter.waitCompleteCount, then posts event 1006 and reopens this activity with the
      * cart label, which onNewIntent turns into a tab click.
      */
-    public static void actionCart(Context mContext) {
+    public static void actionCart(Context context) {
         if (UserModel.isToLogin()) {
-            LoginAct.action(false, mContext);
+            LoginAct.action(false, context);
         } else {
             GoodsAdapter.waitCompleteCount(new Action() {
                 @Override
                 public void run() throws Exception {
                     RxBus.getInstance().post(new MsgEvent(Integer.valueOf(0), 0, 1006));
-                    Intent intent = new Intent(mContext, MainAct.class);
+                    Intent intent = new Intent(context, MainAct.class);
                     intent.putExtra("value", "购物车");
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                 }
-            }, mContext);
+            }, context);
         }
     }
 
@@ -111,14 +111,14 @@ public class MainAct extends BaseAct {
     /**
      * Drops the tracked MainAct before starting a new one, then finishes the caller.
      */
-    public static void action(Activity mContext) {
+    public static void action(Activity activity) {
         ActivityManager.remove(MainAct.class);
-        Intent intent = new Intent(mContext, MainAct.class);
-        mContext.startActivity(intent);
-        mContext.finish();
+        Intent intent = new Intent(activity, MainAct.class);
+        activity.startActivity(intent);
+        activity.finish();
     }
 
-    private void getCardAmount() {
+    private void getCartAmount() {
         handleNet(Api.getApiService().getCartAmount(), new NetCallBack<Integer>() {
             @Override
             public void doSuccess(Integer vo) {
@@ -162,7 +162,7 @@ public class MainAct extends BaseAct {
             toastFail("请设置密码");
             InputNewPswAct.action(UserModel.getUser().getId(), mActivity);
         }
-        getCardAmount();
+        getCartAmount();
 
         // Event 1005 carries the count itself. Events 1001 and 1004 re-fetch it from the server
         // instead. The badge is null when the cart item is not a ViewGroup.
@@ -177,13 +177,13 @@ public class MainAct extends BaseAct {
         handle(RxBus.getInstance().register(1001), new NetCallBack<MsgEvent>() {
             @Override
             public void doSuccess(MsgEvent vo) {
-                getCardAmount();
+                getCartAmount();
             }
         });
         handle(RxBus.getInstance().register(1004), new NetCallBack<MsgEvent>() {
             @Override
             public void doSuccess(MsgEvent vo) {
-                getCardAmount();
+                getCartAmount();
             }
         });
 
@@ -214,14 +214,14 @@ public class MainAct extends BaseAct {
             @Override
             protected void convert(BaseViewHolder helper, NewUserPreSendListVo item) {
 
-                String s1 = item.getFQty();
-                String s2 = item.getFName() + "价值";
-                String s3 = item.getFAmount();
-                SpannableString spanString = new SpannableString(s1 + s2 + s3);
+                String qty = item.getFQty();
+                String name = item.getFName() + "价值";
+                String amount = item.getFAmount();
+                SpannableString spanString = new SpannableString(qty + name + amount);
                 // Quantity and amount are red, the name between them is not. With lengths 1, 5 and
                 // 3 the spans cover [0,1) and [6,9).
-                spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFF3D3D")), 0, s1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFF3D3D")), s1.length() + s2.length(), s1.length() + s2.length() + s3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFF3D3D")), 0, qty.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFF3D3D")), qty.length() + name.length(), qty.length() + name.length() + amount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 helper.setText(R.id.tv_content, spanString);
             }
@@ -267,9 +267,8 @@ public class MainAct extends BaseAct {
         // a ViewGroup.
         View item = navigationBar.getItem("购物车");
         if (item != null && item instanceof ViewGroup) {
-            ViewGroup item1 = (ViewGroup) item;
             cartBadgeView = new BadgeView(mActivity);
-            cartBadgeView.setTargetView(item1.getChildAt(0));
+            cartBadgeView.setTargetView(((ViewGroup) item).getChildAt(0));
             cartBadgeView.setBadgeMargin(0, 1, 15, 0);
             cartBadgeView.setTextSize(8);
         }
