@@ -709,15 +709,15 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
             // field is empty or zero, or if FOrderMinQtyReal is not negative. Otherwise the step
             // is 1. Example: minimum 6 steps 0 → 6 → 12. With a negative FOrderMinQtyReal, the
             // first press goes to 6 and later presses step by 1.
-            BigDecimal temp1 = BigDecimalUtils.string2BigDecimal0(str).add(new BigDecimal((goods.getFOrderMinQty() != 0 && (BigDecimalUtils.string2BigDecimal0(str).compareTo(new BigDecimal(0)) <= 0 || !(goods.getFOrderMinQtyReal() < 0))) ? goods.getFOrderMinQty() + "" : "1"));
+            BigDecimal newAmount = BigDecimalUtils.string2BigDecimal0(str).add(new BigDecimal((goods.getFOrderMinQty() != 0 && (BigDecimalUtils.string2BigDecimal0(str).compareTo(new BigDecimal(0)) <= 0 || !(goods.getFOrderMinQtyReal() < 0))) ? goods.getFOrderMinQty() + "" : "1"));
             // An increment that would pass the stock check value is refused, and the field is left
             // unchanged.
-            if (temp1.compareTo(BigDecimalUtils.string2BigDecimal0(goods.getFStockQtyCheck())) > 0) {
+            if (newAmount.compareTo(BigDecimalUtils.string2BigDecimal0(goods.getFStockQtyCheck())) > 0) {
                 ToastManager.show(goods.getFOverQtyActionText());
                 return;
             }
             // A result below the minimum order quantity is raised to that minimum.
-            etAmount.setText(temp1.compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) < 0 ? BigDecimalUtils.getFormat(goods.getFOrderMinQty()) : BigDecimalUtils.getFormat(temp1));
+            etAmount.setText(newAmount.compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) < 0 ? BigDecimalUtils.getFormat(goods.getFOrderMinQty()) : BigDecimalUtils.getFormat(newAmount));
         }
 
     }
@@ -729,14 +729,14 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
         } else {
             // This uses the same step rule as add(). Here the minimum-sized step also applies
             // whenever the current amount is at or below the minimum.
-            BigDecimal temp = BigDecimalUtils.string2BigDecimal0(str).subtract(new BigDecimal((goods.getFOrderMinQty() != 0 && (BigDecimalUtils.string2BigDecimal0(str).compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) <= 0 || !(goods.getFOrderMinQtyReal() < 0))) ? goods.getFOrderMinQty() + "" : "1"));
-            if (temp.compareTo(BigDecimalUtils.string2BigDecimal0(goods.getFStockQtyCheck())) > 0) {
+            BigDecimal newAmount = BigDecimalUtils.string2BigDecimal0(str).subtract(new BigDecimal((goods.getFOrderMinQty() != 0 && (BigDecimalUtils.string2BigDecimal0(str).compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) <= 0 || !(goods.getFOrderMinQtyReal() < 0))) ? goods.getFOrderMinQty() + "" : "1"));
+            if (newAmount.compareTo(BigDecimalUtils.string2BigDecimal0(goods.getFStockQtyCheck())) > 0) {
                 etAmount.setText(null);
                 return;
             }
             // If the result reaches zero or falls below the minimum, the field is cleared and not
             // left at an invalid quantity.
-            etAmount.setText(temp.doubleValue() == 0 || temp.compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) < 0 ? "" : BigDecimalUtils.getFormat(temp));
+            etAmount.setText(newAmount.doubleValue() == 0 || newAmount.compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) < 0 ? "" : BigDecimalUtils.getFormat(newAmount));
         }
     }
 
@@ -1200,8 +1200,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
                 if (TextUtils.isEmpty(str) || ".".equals(str)) {
                     str = "0";
                 } else {
-                    int i = new BigDecimal(str).compareTo(new BigDecimal(0));
-                    if (i < 0) {
+                    if (new BigDecimal(str).compareTo(new BigDecimal(0)) < 0) {
                         etAmount.setText(null);
                         return;
                     }

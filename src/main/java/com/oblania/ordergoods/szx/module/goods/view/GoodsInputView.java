@@ -167,8 +167,7 @@ public class GoodsInputView extends FrameLayout implements View.OnTouchListener 
                     if (TextUtils.isEmpty(str) || ".".equals(str)) {
                         str = "0";
                     } else {
-                        int i = new BigDecimal(str).compareTo(new BigDecimal(0));
-                        if (i < 0) {
+                        if (new BigDecimal(str).compareTo(new BigDecimal(0)) < 0) {
                             setAmount(null);
                             return;
                         }
@@ -315,14 +314,14 @@ public class GoodsInputView extends FrameLayout implements View.OnTouchListener 
         String qty = goods.getFOrderMinQty() == 0 ? "" + 1
                 : ((BigDecimalUtils.string2BigDecimal0(str).compareTo(new BigDecimal(0)) > 0) && goods.getFOrderMinQtyReal() < 0) ? "1"
                 : "" + goods.getFOrderMinQty();
-        BigDecimal temp1 = BigDecimalUtils.string2BigDecimal0(str).add(new BigDecimal(qty));
+        BigDecimal newAmount = BigDecimalUtils.string2BigDecimal0(str).add(new BigDecimal(qty));
         // A result over FStockQtyCheck only shows the toast and leaves the field unchanged.
-        if (temp1.compareTo(BigDecimalUtils.string2BigDecimal0(goods.getFStockQtyCheck())) > 0) {//超了
+        if (newAmount.compareTo(BigDecimalUtils.string2BigDecimal0(goods.getFStockQtyCheck())) > 0) {//超了
             ToastManager.show(goods.getFOverQtyActionText());
         } else {
 
             // A result below FOrderMinQty is raised to it.
-            setAmount(temp1.compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) < 0 ? Double.valueOf(goods.getFOrderMinQty()) : temp1.toString());
+            setAmount(newAmount.compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) < 0 ? Double.valueOf(goods.getFOrderMinQty()) : newAmount.toString());
 
         }
     }
@@ -335,16 +334,16 @@ public class GoodsInputView extends FrameLayout implements View.OnTouchListener 
         String str = et_amount.getText().toString().trim();
         et_amount.requestFocus();
 
-        BigDecimal temp = BigDecimalUtils.string2BigDecimal0(str).subtract(new BigDecimal(
+        BigDecimal newAmount = BigDecimalUtils.string2BigDecimal0(str).subtract(new BigDecimal(
                 goods.getFOrderMinQty() == 0 ? "1"
                         : (BigDecimalUtils.string2BigDecimal0(str).compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) > 0) && goods.getFOrderMinQtyReal() < 0 ? "1"
                         : "" + goods.getFOrderMinQty()));
 
-        if (temp.compareTo(BigDecimalUtils.string2BigDecimal0(goods.getFStockQtyCheck())) > 0) {//超了
+        if (newAmount.compareTo(BigDecimalUtils.string2BigDecimal0(goods.getFStockQtyCheck())) > 0) {//超了
             setAmount(null);
         } else {
             //字符串为"0" 或 小于商品的起订量
-            setAmount(temp.doubleValue() == 0 || !(temp.compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) >= 0) ? "" : temp.toString());
+            setAmount(newAmount.doubleValue() == 0 || !(newAmount.compareTo(BigDecimal.valueOf(goods.getFOrderMinQty())) >= 0) ? "" : newAmount.toString());
         }
     }
 
