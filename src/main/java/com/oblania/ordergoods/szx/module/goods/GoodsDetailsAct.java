@@ -1811,7 +1811,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
             lastOnTouchActionDownTime = System.currentTimeMillis();
             countObserver = new DisposableObserver<Long>() {
                 @Override
-                public void onNext(Long integer) {
+                public void onNext(Long aLong) {
                     switch (v.getId()) {
                         case R.id.ib_addition:
                             add();
@@ -1834,7 +1834,7 @@ public class GoodsDetailsAct extends BaseAct implements View.OnTouchListener {
             };
             timeObserver = new DisposableObserver<Long>() {
                 @Override
-                public void onNext(Long integer) {
+                public void onNext(Long aLong) {
                     Observable.interval(200, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(countObserver);
