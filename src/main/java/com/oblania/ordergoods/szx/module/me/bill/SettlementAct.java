@@ -76,12 +76,12 @@ public class SettlementAct extends ListAct<BaseAdapter<SettlementPageVo.Settleme
 
             @Override
             protected void convert(BaseViewHolder helper, SettlementPageVo.SettlementVo item) {
-                TextView tvOrderId = (TextView) helper.getView(R.id.tv_order_id);
-                CheckBox cbSelect = (CheckBox) helper.getView(R.id.cb_select);
-                TextView tvDate = (TextView) helper.getView(R.id.tv_date);
-                TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
-                TextView tvUnsettle = (TextView) helper.getView(R.id.tv_unsettle);
-                TextView tvRemark = (TextView) helper.getView(R.id.tv_remark);
+                TextView tvOrderId = helper.getView(R.id.tv_order_id);
+                CheckBox cbSelect = helper.getView(R.id.cb_select);
+                TextView tvDate = helper.getView(R.id.tv_date);
+                TextView tvMoney = helper.getView(R.id.tv_money);
+                TextView tvUnsettle = helper.getView(R.id.tv_unsettle);
+                TextView tvRemark = helper.getView(R.id.tv_remark);
 
                 // Type codes other than these three keep the colour the row view already had.
                 if (item.getFTrantype() == 2222)
@@ -245,10 +245,10 @@ public class SettlementAct extends ListAct<BaseAdapter<SettlementPageVo.Settleme
                 List<SettlementPageVo.SettlementVo> list = getSelectData();
                 // Each selected bill is sent as type, id and unsettled amount, serialized to JSON
                 // for saveUnsettleBill.
-                List<SettlementPageVo.SettlementVo1> list1 = new ArrayList<>();
+                List<SettlementPageVo.SettlementVo1> payBills = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     SettlementPageVo.SettlementVo settlementVo = list.get(i);
-                    list1.add(new SettlementPageVo.SettlementVo1(settlementVo.getFTrantype(),
+                    payBills.add(new SettlementPageVo.SettlementVo1(settlementVo.getFTrantype(),
                             settlementVo.getFInterID(), settlementVo.getFAmountUnCplV()));
                 }
 
@@ -263,7 +263,7 @@ public class SettlementAct extends ListAct<BaseAdapter<SettlementPageVo.Settleme
 
                             }
                         },
-                        Api.getApiService().saveUnsettleBill(GsonUtils.getInstance().toJson(list1)),
+                        Api.getApiService().saveUnsettleBill(GsonUtils.getInstance().toJson(payBills)),
                         new NetCallBack<String>(mActivity) {
                             @Override
                             public void doSuccess(String vo) {
@@ -293,7 +293,7 @@ public class SettlementAct extends ListAct<BaseAdapter<SettlementPageVo.Settleme
         // progress.
         if (resultCode == RESULT_OK)
             switch (requestCode) {
-                case 95534:
+                case PayHelper.REQUEST_CODE_UNION_CARD:
                     String cardId = data.getStringExtra("value");
                     PayHelper.payUnion(orderId, getAmount().toString(), cardId, 2223, mActivity);
                     break;
