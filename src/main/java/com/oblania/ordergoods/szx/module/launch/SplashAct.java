@@ -99,9 +99,9 @@ public class SplashAct extends BaseAct {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_agree = (TextView) view.findViewById(R.id.tv_agree);
-        TextView tv_privacy = (TextView) view.findViewById(R.id.tv_privacy);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_agree = view.findViewById(R.id.tv_agree);
+        TextView tv_privacy = view.findViewById(R.id.tv_privacy);
 
         TextViewUtils.setTextViewUnderLine(tv_privacy);
         tv_privacy.setOnClickListener(new View.OnClickListener() {

@@ -117,8 +117,8 @@ public class AddressAct extends ListAct<BaseAdapter<AddressVo>> {
                         final Dialog dialog = new AlertDialog.Builder(mActivity).setView(diaView).create();
                         dialog.show();
                         ((TextView) diaView.findViewById(R.id.tv_des)).setText("是否删除？");
-                        TextView btnNo = (TextView) diaView.findViewById(R.id.btn_no);
-                        TextView btnYes = (TextView) diaView.findViewById(R.id.btn_yes);
+                        TextView btnNo = diaView.findViewById(R.id.btn_no);
+                        TextView btnYes = diaView.findViewById(R.id.btn_yes);
                         btnNo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -132,7 +132,7 @@ public class AddressAct extends ListAct<BaseAdapter<AddressVo>> {
                                 // The item is looked up by the position captured when delete was
                                 // tapped. After a successful delete the whole list is reloaded
                                 // rather than removing the row locally.
-                                handleNet(Api.getApiService().delAddress(((AddressVo) listAdapter.getItem(position)).getFID()),
+                                handleNet(Api.getApiService().delAddress(listAdapter.getItem(position).getFID()),
                                         new NetCallBack<Object>(mActivity) {
                                             @Override
                                             public void doSuccess(Object vo) {

@@ -107,9 +107,9 @@ public class CardAct extends ListAct<BaseAdapter<ValueStrVo>> {
                 View diaView = View.inflate(this, R.layout.dia_add_card, null);
                 final Dialog dialog = new AlertDialog.Builder(this).setView(diaView).create();
                 dialog.show();
-                final XEditText et_name = (XEditText) diaView.findViewById(R.id.et_name);
-                TextView confirm = (TextView) diaView.findViewById(R.id.btn_confirm);
-                ImageView iv_close = (ImageView) diaView.findViewById(R.id.iv_close);
+                final XEditText et_name = diaView.findViewById(R.id.et_name);
+                TextView confirm = diaView.findViewById(R.id.btn_confirm);
+                ImageView iv_close = diaView.findViewById(R.id.iv_close);
                 iv_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -120,11 +120,11 @@ public class CardAct extends ListAct<BaseAdapter<ValueStrVo>> {
                     @Override
                     public void onClick(View v) {
                         // Empty input shows a toast and leaves the dialog open for another try.
-                        String pswStr = et_name.getTrimmedString();
-                        if (TextUtils.isEmpty(pswStr)) {
+                        String name = et_name.getTrimmedString();
+                        if (TextUtils.isEmpty(name)) {
                             toastFail("请输入持卡人");
                         } else {
-                            handleNet(Api.getApiService().addCard(pswStr), new NetCallBack<Object>(mActivity) {
+                            handleNet(Api.getApiService().addCard(name), new NetCallBack<Object>(mActivity) {
                                 @Override
                                 public void doSuccess(Object vo) {
                                     // The dialog closes only after a successful add, so a failed

@@ -73,8 +73,7 @@ public class BandCardAct extends ListAct<BaseAdapter<BankCardVo>> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, which initData replaces on
                 // every reload.
-                BankCardVo bankCardVo =
-                        ((BaseAdapter<BankCardVo>) listAdapter).getData().get(position);
+                BankCardVo bankCardVo = listAdapter.getData().get(position);
 
                 if (isSelect) {
                     Intent intent = new Intent();

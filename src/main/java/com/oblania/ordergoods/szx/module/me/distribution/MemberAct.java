@@ -3,7 +3,6 @@ package com.oblania.ordergoods.szx.module.me.distribution;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -84,7 +83,7 @@ public class MemberAct extends ListLoadMoreAct<BaseAdapter<MemberVo.Data>> {
                         .setText(R.id.tv_4_1, item.getFLastBuyDate())
                         .setText(R.id.tv_1_2, item.getFInComeSum())
                         .setText(R.id.tv_2_2, item.getFBuyAmountSum());
-                ImgLoad.loadImg(item.getFPhotoUrl(), (ImageView) helper.getView(R.id.iv_portrait), R.mipmap.ic_setting_portrait);
+                ImgLoad.loadImg(item.getFPhotoUrl(), helper.getView(R.id.iv_portrait), R.mipmap.ic_setting_portrait);
                 helper.addOnClickListener(R.id.tv_tel);
             }
         };
