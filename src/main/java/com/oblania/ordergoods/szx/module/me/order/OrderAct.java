@@ -42,8 +42,8 @@ public class OrderAct extends ListAct<BaseAdapter<OrderVo.Item>> {
         mContext.startActivity(getIntent(type, mContext));
     }
 
-    public static void action(int type, Fragment mContext, int request) {
-        mContext.startActivityForResult(getIntent(type, mContext.getContext()), request);
+    public static void action(int type, Fragment fragment, int request) {
+        fragment.startActivityForResult(getIntent(type, fragment.getContext()), request);
     }
 
     /**

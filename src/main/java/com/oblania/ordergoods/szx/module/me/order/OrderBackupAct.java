@@ -169,9 +169,9 @@ public abstract class OrderBackupAct extends ListLoadMoreAct<BaseAdapter<OrderRe
                     tv_photo.setVisibility(View.VISIBLE);
                     rv_photo.setVisibility(View.VISIBLE);
                     rv_photo.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    GoodsImgAdapter goodsImgAdapter1 = new GoodsImgAdapter();
-                    goodsImgAdapter1.bindToRecyclerView(rv_photo);
-                    goodsImgAdapter1.setNewData(item.getFConfirmPhoto());
+                    GoodsImgAdapter photoAdapter = new GoodsImgAdapter();
+                    photoAdapter.bindToRecyclerView(rv_photo);
+                    photoAdapter.setNewData(item.getFConfirmPhoto());
                 } else {
                     tv_photo.setVisibility(View.GONE);
                     rv_photo.setVisibility(View.GONE);

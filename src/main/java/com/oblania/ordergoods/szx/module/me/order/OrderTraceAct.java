@@ -187,7 +187,7 @@ public class OrderTraceAct extends ListAct<BaseAdapter<ValueStrVo>> {
             }
 
             @Override
-            public void onDriveRouteSearched(DriveRouteResult result, int i) {
+            public void onDriveRouteSearched(DriveRouteResult result, int code) {
                 // The map is created lazily, on the first route result, using the state passed to
                 // initMap. It is never created if no route search runs.
                 if (aMap == null) {
@@ -197,7 +197,7 @@ public class OrderTraceAct extends ListAct<BaseAdapter<ValueStrVo>> {
                 }
                 aMap.clear();
                 // Only result code 1000 draws the route; any other code is only logged.
-                if (i == 1000) {
+                if (code == 1000) {
                     if (result != null && result.getPaths() != null) {
                         if (result.getPaths().size() > 0) {
                             DrivePath drivePath = result.getPaths().get(0);
@@ -219,16 +219,16 @@ public class OrderTraceAct extends ListAct<BaseAdapter<ValueStrVo>> {
                             dur += trace.getFLoadingUseTime() * 60;
                             tvDes.setText(String.format("距离目的地还有%s，预计用时%s", AMapUtil.getFriendlyLength(dis), AMapUtil.getFriendlyTime(dur)));
                         } else if (result != null && result.getPaths() == null) {
-                            PLog.e(i + "");
+                            PLog.e(code + "");
                         }
                     } else {
-                        PLog.e(i + "");
+                        PLog.e(code + "");
                     }
                     // This runs after zoomToSpan, so the final view is the start point at zoom 15,
                     // even when no path was drawn.
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(startLatLon, 15F));
                 } else {
-                    PLog.e(i + "");
+                    PLog.e(code + "");
                 }
             }
 
