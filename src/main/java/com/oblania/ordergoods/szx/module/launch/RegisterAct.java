@@ -384,7 +384,7 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
                         // Order matters: the image is scaled from the file, then the file is
                         // rewritten from mBitmap, and postImage uploads that file.
                         mBitmap = BitmapCompress.revitionImageSize(tempFile.getAbsolutePath(), 0);
-                        getPhotoFileName();
+                        writeBitmapToTempFile();
                         postImage();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -403,7 +403,7 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
                                     // as the camera applies.
                                     BitmapUtils.writeToSdcard(loadedImage, tempFile.getParent() + File.separator, tempFile.getName());
                                     mBitmap = BitmapCompress.revitionImageSize(tempFile.getAbsolutePath(), 0);
-                                    getPhotoFileName();
+                                    writeBitmapToTempFile();
                                     postImage();
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -435,7 +435,7 @@ public class RegisterAct extends ListAct<BaseMultiAdapter<LauchVo.Register>> {
      * Overwrites tempFile with mBitmap as a JPEG at quality 100. postImage uploads whatever this
      * leaves in the file.
      */
-    private void getPhotoFileName() {
+    private void writeBitmapToTempFile() {
         ByteArrayOutputStream mByteArray = null;
         try {
             mByteArray = new ByteArrayOutputStream();
