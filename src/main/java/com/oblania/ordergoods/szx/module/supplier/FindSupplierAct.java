@@ -84,9 +84,9 @@ public class FindSupplierAct extends ListAct<SupplierFindAdapter> {
         vMask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the mask closes the search bar's popups. The hint() callback then hides
+                // Tapping the mask closes the search bar's popups. The hide() callback then hides
                 // the mask.
-                ssbHeader.hintAll();
+                ssbHeader.hideAll();
             }
         });
 
@@ -117,11 +117,11 @@ public class FindSupplierAct extends ListAct<SupplierFindAdapter> {
         // lists have arrived. If either request fails, the bar is never initialised.
         handleNet(Api.getApiCommonService().listSupplierTrade(), new NetCallBack<List<ValueVo>>() {
             @Override
-            public void doSuccess(List<ValueVo> vo) {
+            public void doSuccess(List<ValueVo> trades) {
                 handleNet(Api.getApiCommonService().listProvince(), new NetCallBack<List<ValueVo>>() {
                     @Override
-                    public void doSuccess(List<ValueVo> list) {
-                        ssbHeader.init(vo,list, new SupplierSearchBar.Listener() {
+                    public void doSuccess(List<ValueVo> provinces) {
+                        ssbHeader.init(trades,provinces, new SupplierSearchBar.Listener() {
                             @Override
                             public void selectTrade(String text, String value) {
                                 trade=value;
@@ -137,7 +137,7 @@ public class FindSupplierAct extends ListAct<SupplierFindAdapter> {
                             }
 
                             @Override
-                            public void hint() {
+                            public void hide() {
                                 vMask.setVisibility(View.GONE);
                             }
 

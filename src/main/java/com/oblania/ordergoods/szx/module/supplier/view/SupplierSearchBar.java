@@ -78,7 +78,7 @@ public class SupplierSearchBar extends LinearLayout {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                listener.hint();
+                listener.hide();
             }
         });
         popupWindows.add(popupWindow);
@@ -99,7 +99,7 @@ public class SupplierSearchBar extends LinearLayout {
         tvTitle.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                hintAll();
+                hideAll();
                 popupWindow.showAsDropDown(SupplierSearchBar.this);
                 listener.show(popupWindow);
             }
@@ -107,7 +107,7 @@ public class SupplierSearchBar extends LinearLayout {
         addView(tvTitle);
     }
 
-    public void hintAll() {
+    public void hideAll() {
         for (PopupWindow popupWindow : popupWindows) {
             popupWindow.dismiss();
         }
@@ -122,7 +122,7 @@ public class SupplierSearchBar extends LinearLayout {
 
         void query(String key);
 
-        void hint();
+        void hide();
 
         void query(String province, String city, String scope, String address, String name);
 
