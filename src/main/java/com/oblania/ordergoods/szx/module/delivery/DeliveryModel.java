@@ -38,8 +38,7 @@ public class DeliveryModel {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            final LocationManager l = new LocationManager(activity);
-                            l.location(new LocationManager.MyLocationListener() {
+                            new LocationManager(activity).location(new LocationManager.MyLocationListener() {
                                 @Override
                                 public void onLocation(final MapModel zone) {
                                     // The received location is attached to the result so later

@@ -99,8 +99,7 @@ public class ExperienceAct extends ListAct<BaseAdapter<SupplierTestVo>> {
                 if(vo.size() % 2!=0){
                     // For example, 5 results become 6. The blank item fills the last grid cell and
                     // is ignored on click.
-                    SupplierTestVo test=new SupplierTestVo();
-                    vo.add(test);
+                    vo.add(new SupplierTestVo());
                 }
                 initData(vo);
             }

@@ -54,16 +54,16 @@ public class WithdrawResultAct extends BaseAct {
             tvDes.setVisibility(View.GONE);
             ivImg.setImageResource(R.mipmap.ic_result_success_1);
             setTitle("转款成功");
-            String s1 = "已成功发转入";
-            String s2 = "到您的货款账户余额！";
+            String prefix = "已成功发转入";
+            String suffix = "到您的货款账户余额！";
 
-            SpannableString spanString = new SpannableString(s1 + value + s2);
+            SpannableString spanString = new SpannableString(prefix + value + suffix);
 
             ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FFFF3D3D"));
 
-            // The span covers exactly the inserted amount. For "¥50" it runs from s1.length() to
-            // s1.length() + 3.
-            spanString.setSpan(span, s1.length(), s1.length() + value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The span covers exactly the inserted amount. For "¥50" it runs from prefix.length() to
+            // prefix.length() + 3.
+            spanString.setSpan(span, prefix.length(), prefix.length() + value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             tvContent.setText(spanString);
 
