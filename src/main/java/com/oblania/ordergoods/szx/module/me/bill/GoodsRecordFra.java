@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * 进货记录：按起止日期和搜索内容查询。列表的数据来源尚无接口，列表为空。
+ * 进货记录：按起止日期和搜索内容查询。列表不请求数据，始终为空。
  */
 public class GoodsRecordFra extends ListFra<BaseAdapter<ValueStrVo>> {
     @BindView(R.id.tv_des)

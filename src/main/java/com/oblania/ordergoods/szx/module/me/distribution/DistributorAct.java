@@ -16,7 +16,7 @@ import com.oblania.ordergoods.szx.vo.ValueStrVo;
 import com.szx.ui.DrawableView.DrawableTextView;
 
 /**
- * 我的经销商。列表的数据来源尚无接口，列表为空；搜索和筛选重新加载。
+ * 我的经销商。列表不请求数据，始终为空；搜索和筛选重新加载。
  */
 public class DistributorAct extends ListAct<BaseAdapter<ValueStrVo>> {
     @BindView(R.id.tv_head)

@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * 会员收益：按起止日期列出收益。列表的数据来源尚无接口，列表为空。
+ * 会员收益：按起止日期列出收益。列表不请求数据，始终为空。
  */
 public class MemberProfitAct extends ListAct<BaseAdapter<MemberProfitVo.Data>> {
     @BindView(R.id.tv_time_1)

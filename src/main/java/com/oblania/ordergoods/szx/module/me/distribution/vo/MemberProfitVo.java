@@ -1,7 +1,7 @@
 package com.oblania.ordergoods.szx.module.me.distribution.vo;
 
 /**
- * A profit row of a member (the screens show placeholders; no figure is read yet).
+ * A profit row of a member (the screens show placeholders and read no figure).
  */
 public class MemberProfitVo {
 
