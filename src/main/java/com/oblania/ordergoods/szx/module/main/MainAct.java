@@ -82,19 +82,19 @@ public class MainAct extends BaseAct {
      * GoodsAdapter.waitCompleteCount, then posts event 1006 and reopens this activity with the
      * cart label, which onNewIntent turns into a tab click.
      */
-    public static void actionCart(Context context) {
+    public static void actionCart(Context mContext) {
         if (UserModel.isToLogin()) {
-            LoginAct.action(false, context);
+            LoginAct.action(false, mContext);
         } else {
             GoodsAdapter.waitCompleteCount(new Action() {
                 @Override
                 public void run() throws Exception {
                     RxBus.getInstance().post(new MsgEvent(Integer.valueOf(0), 0, 1006));
-                    Intent intent = new Intent(context, MainAct.class);
+                    Intent intent = new Intent(mContext, MainAct.class);
                     intent.putExtra("value", "购物车");
-                    context.startActivity(intent);
+                    mContext.startActivity(intent);
                 }
-            }, context);
+            }, mContext);
         }
     }
 
@@ -111,11 +111,11 @@ public class MainAct extends BaseAct {
     /**
      * Drops the tracked MainAct before starting a new one, then finishes the caller.
      */
-    public static void action(Activity activity) {
+    public static void action(Activity mContext) {
         ActivityManager.remove(MainAct.class);
-        Intent intent = new Intent(activity, MainAct.class);
-        activity.startActivity(intent);
-        activity.finish();
+        Intent intent = new Intent(mContext, MainAct.class);
+        mContext.startActivity(intent);
+        mContext.finish();
     }
 
     private void getCartAmount() {
