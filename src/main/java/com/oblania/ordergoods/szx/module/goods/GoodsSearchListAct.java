@@ -541,7 +541,7 @@ public class GoodsSearchListAct extends ListLoadMoreAct<GoodsAdapter> {
                                 }
                             }
                         }
-                        gsbHeader.init(vo, vo.size() <= 1 ? false : true, new GoodsSearchBar.Callback() {
+                        gsbHeader.init(vo, vo.size() > 1, new GoodsSearchBar.Callback() {
                             @Override
                             public void load(int sort, String attrJson, String minPrice, String maxPrice) {
                                 GoodsSearchListAct.this.sort = sort;

@@ -89,7 +89,7 @@ public class MainAct extends BaseAct {
             GoodsAdapter.waitCompleteCount(new Action() {
                 @Override
                 public void run() throws Exception {
-                    RxBus.getInstance().post(new MsgEvent(Integer.valueOf(0), 0, 1006));
+                    RxBus.getInstance().post(new MsgEvent(0, 0, 1006));
                     Intent intent = new Intent(mContext, MainAct.class);
                     intent.putExtra("value", "购物车");
                     mContext.startActivity(intent);

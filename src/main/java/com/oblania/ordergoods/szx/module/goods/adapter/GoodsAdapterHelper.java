@@ -45,7 +45,7 @@ public class GoodsAdapterHelper {
      * Shared by every row. It is set true around programmatic setText calls so that watchers
      * attached in earlier binds of a recycled EditText skip those changes.
      */
-    private static boolean flag = false;
+    private static boolean settingText = false;
     /**
      * Shared across all rows, like saveTimeObserver. An edit in any row within 500 ms of the last
      * edit disposes the pending save, whichever row scheduled it.
@@ -468,11 +468,11 @@ public class GoodsAdapterHelper {
             ll_head.setVisibility(View.GONE);
         }
         // FShoppingQtyV must be a numeric string. It is parsed before being shown.
-        double temp = new BigDecimal(item.getFShoppingQtyV()).doubleValue();
-        flag = true;
+        double qty = new BigDecimal(item.getFShoppingQtyV()).doubleValue();
+        settingText = true;
         et_amount.setText(item.getFShoppingQtyV());
         // This checks the exact string "0". A value like "0.0" keeps the unit visible here,
-        // although the temp check below still empties the field.
+        // although the qty check below still empties the field.
         if (item.getFShoppingQtyV().equals("0")) {
             tv_unit.setVisibility(View.GONE);
         } else {
@@ -487,7 +487,7 @@ public class GoodsAdapterHelper {
         }
 
         // Quantities of zero or less appear as an empty field with the minus button hidden.
-        if (temp <= 0) {
+        if (qty <= 0) {
             et_amount.setText("");
             iv_sub.setVisibility(View.INVISIBLE);
         } else {
@@ -503,12 +503,12 @@ public class GoodsAdapterHelper {
                 // Adds one to the current value, for example "2.5" becomes "3.5". An empty field
                 // counts as 0. If the result exceeds FStockQtyCheck, the field stays unchanged and
                 // a toast appears.
-                String temp = new BigDecimal(str).add(new BigDecimal(1)).toString();
-                int compareResult = new BigDecimal(temp).compareTo(new BigDecimal(item.getFStockQtyCheck()));
+                String newAmount = new BigDecimal(str).add(new BigDecimal(1)).toString();
+                int compareResult = new BigDecimal(newAmount).compareTo(new BigDecimal(item.getFStockQtyCheck()));
                 if (compareResult > 0) {
                     ToastManager.show(item.getFOverQtyActionText());
                 } else {
-                    et_amount.setText(temp);
+                    et_amount.setText(newAmount);
                     et_amount.setVisibility(View.VISIBLE);
                     tv_unit.setVisibility(View.VISIBLE);
                     iv_sub.setVisibility(View.VISIBLE);
@@ -524,20 +524,20 @@ public class GoodsAdapterHelper {
                 }
                 // Example: "0.5" becomes "-0.5", which clears the field. The watcher then stores
                 // the empty field as "0".
-                String temp = new BigDecimal(str).subtract(new BigDecimal(1)).toString();
-                if (new BigDecimal(temp).doubleValue() <= 0) {
+                String newAmount = new BigDecimal(str).subtract(new BigDecimal(1)).toString();
+                if (new BigDecimal(newAmount).doubleValue() <= 0) {
                     et_amount.setText(null);
                     iv_sub.setVisibility(View.INVISIBLE);
                     tv_unit.setVisibility(View.GONE);
                 } else {
-                    et_amount.setText(temp);
+                    et_amount.setText(newAmount);
                     tv_unit.setVisibility(View.VISIBLE);
                 }
             }
         });
         // Cleared before the new watcher is attached, so only user edits and the button clicks
         // reach the save logic.
-        flag = false;
+        settingText = false;
         et_amount.addTextChangedListener(new TextWatcher() {
             private String beforeStr;
 
@@ -548,7 +548,7 @@ public class GoodsAdapterHelper {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!flag) {
+                if (!settingText) {
                     String str = s.toString();
                     // An identical string, such as the same text set again, causes no save.
                     if (!str.equals(beforeStr)) {
